@@ -1,0 +1,7 @@
+package app.layout.placement;
+
+/**
+ * Marker type without any state.
+ */
+class EmptyMarker {
+}
