@@ -1,0 +1,7 @@
+/*
+ * A graph, as a parameter type.
+ */
+package app.graph;
+
+public interface BaseGraph {
+}

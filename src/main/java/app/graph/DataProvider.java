@@ -1,0 +1,8 @@
+/*
+ * Answers a value for a key.
+ */
+package app.graph;
+
+public interface DataProvider {
+    Object get(Object k);
+}

@@ -1,0 +1,12 @@
+/*
+ * A node cursor over a node list.
+ */
+package app.graph;
+
+public interface ListCursor {
+    boolean ok();
+
+    void next();
+
+    Connection node();
+}

@@ -1,0 +1,7 @@
+/*
+ * The source end of a port link.
+ */
+package app.layout.link;
+
+public interface SourcePort {
+}

@@ -1,0 +1,7 @@
+/*
+ * A timer handle of a layout round; nothing reads it.
+ */
+package app.util;
+
+public class Stopwatch {
+}
