@@ -3,7 +3,8 @@
  * for pairs where at least one element is a bend (kind 2). A kind 0 element is attached as a
  * point, kind 3 as a terminal, another bend by a new routing-graph edge, and any element reaching
  * the end as a segment given by its shape. Point and segment attachment need the bend within
- * 0.001; otherwise, in extended mode with a bend link, the bend is attached through that link.
+ * 0.001; otherwise, in extended mode with a bend link, the bend is attached through that link
+ * (to a segment only when the owners differ).
  */
 package app.layout.core;
 

@@ -1,5 +1,5 @@
 /*
- * A layout with the start and end of another layout, tied to one graph node.
+ * A layout with the start and end of another layout, tied to one graph edge.
  */
 package app.layout.core;
 
