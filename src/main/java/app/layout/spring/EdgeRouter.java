@@ -62,7 +62,7 @@ class EdgeRouter implements LayoutStage {
 	}
 	
 	@SuppressWarnings("unchecked")
-    public void layout(SimulationContext ctx, LayoutContext lc) {
+    public void layout(SpringContext ctx, GraphState lc) {
 		boolean alternate = LayoutSwitch.active;
 		// Return if the layout graph has no groups.
 		LayoutGraph graph = lc.getGraph();

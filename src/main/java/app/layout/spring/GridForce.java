@@ -4,8 +4,8 @@
  */
 package app.layout.spring;
 
-import app.layout.spring.grid.Grid;
-import app.layout.spring.grid.GridCell;
+import app.layout.spring.grid.CellGrid;
+import app.layout.spring.grid.Cell;
 
 /**
  * Applies the grid based forces to a particle, starting from the grid cell
@@ -16,14 +16,14 @@ class GridForce extends ForceApplier {
     private final GridForces outer;
     
     private GridForce(GridForces outer) {
-        super(outer, null);
+        super(outer);
         this.outer = outer;
     }
     
-	protected void compute(Particle particle, SimulationContext ctx, MutableVector force) {		
+	protected void compute(NodeLayout particle, LayoutContext ctx, Vector3 force) {		
 		Vector loc1 = particle.getPosition();
-		Grid ds = GridSupport.getGrid(ctx.getParticleSystem());
-		GridCell bounds = ds.getCell( loc1.getX(), loc1.getY() );
+		CellGrid ds = GridSupport.getGrid(ctx.getParticleSystem());
+		Cell bounds = ds.getCell( loc1.getX(), loc1.getY() );
 		applyExcludingSelf(particle, force, bounds, loc1);
 		applyToRelatedEdges(particle, force, ds, bounds, loc1);
 		applyToEdgePair(particle, force, ds, bounds, loc1);

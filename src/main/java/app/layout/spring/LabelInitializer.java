@@ -23,7 +23,7 @@ class LabelInitializer implements LayoutStage {
     /** 
      * {@inheritDoc}
      */
-	public void layout(SimulationContext ctx, LayoutContext lc) {
+	public void layout(SpringContext ctx, GraphState lc) {
 		LayoutGraph layoutGraph = lc.getGraph();
 		NodeMap map = layoutGraph.getDataProvider(MapStages.MAP_KEY);
 		if ( map == null) {

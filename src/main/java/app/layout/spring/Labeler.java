@@ -15,7 +15,7 @@ import app.layout.grouping.Grouping;
  */
 class Labeler implements LayoutStage {
 
-	public void layout(SimulationContext ctx, LayoutContext lc) {
+	public void layout(SpringContext ctx, GraphState lc) {
 		boolean alternate = LayoutSwitch.active;
 		LayoutGraph graph = lc.getGraph();
 		if (Grouping.isFlat(graph)) {

@@ -11,7 +11,7 @@ interface LayoutTarget {
      * Sets the simulation context for this layout target.
      * @param context the simulation context.
      */
-    void setContext(SimulationContext context);
+    void setContext(LayoutContext context);
     
     /**
      * Sets the {@linkplain LayoutModel} for this layout target.

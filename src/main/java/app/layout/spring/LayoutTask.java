@@ -5,21 +5,21 @@
 package app.layout.spring;
 
 class LayoutTask implements Runnable {
-  private NodeLayout node;
-  private SpringContext context;
+  private LayoutNode node;
+  private LayoutContext context;
   private final RelaxationLayouter layouter;
 
-  LayoutTask(RelaxationLayouter layouter, NodeLayout other, SpringContext original) {
+  LayoutTask(RelaxationLayouter layouter, LayoutNode other, SpringContext original) {
     this.layouter = layouter;
     this.node = other;
     context = new SeededLayoutNode(original);
   }
 
-  public NodeLayout getNode() {
+  public LayoutNode getNode() {
     return node;
   }
 
   public void run() {
-    layouter.relax(node, context);
+    layouter.applyModifiers(node, context);
   }
 }

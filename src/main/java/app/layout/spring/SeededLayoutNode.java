@@ -13,7 +13,7 @@ import app.util.Stopwatch;
  * Delegates to another context but uses its own random source,
  * seeded from the random source of the wrapped context.
  */
-class SeededLayoutNode extends SpringContext {
+class SeededLayoutNode extends LayoutContext {
   private final SpringContext delegate;
   /**
    * Never shared with the delegate; only getRandom answers from it.

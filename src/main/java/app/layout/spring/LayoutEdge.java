@@ -1,0 +1,7 @@
+/*
+ * An edge as the spring LayoutGraph wraps it.
+ */
+package app.layout.spring;
+
+public interface LayoutEdge {
+}

@@ -1,0 +1,55 @@
+package app.layout.spring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import app.graph.Connection;
+import app.graph.NodeCursor;
+import org.junit.Test;
+
+public class GraphAdapterTest {
+  private final LayoutGraph g = new LayoutGraph();
+  private final Connection a = g.createNode(), b = g.createNode();
+  private final NodeCursor e = g.createEdge(a, b);
+  private final Connection foreign = new LayoutGraph().createNode();
+
+  @Test
+  public void findsAndWrapsThroughTheCurrentMap() {
+    GraphAdapter ad = new GraphAdapter(new LayoutModel(new LayoutMap(g)));
+    assertSame(g, ad.getGraph());
+    assertSame(a, ad.findNode(a));
+    assertNull(ad.findNode(foreign));
+    assertSame(g.getNode(a), ad.getNodeLayout(a));
+    assertNull(ad.getNodeLayout(foreign));
+    assertSame(g.getEdge(e), ad.getEdgeLayout(e));
+    LayoutGraph o = new LayoutGraph();
+    assertSame(o.getNode(a), ad.wrapNode(o, a));
+    assertNull(ad.wrapNode(o, foreign));
+    assertSame(o.getEdge(e), ad.wrapEdge(o, e));
+  }
+
+  @Test
+  public void withoutMapLookupsAnswerNullAndNullNodeThrows() {
+    GraphAdapter ad = new GraphAdapter(new LayoutModel(null));
+    assertNull(ad.getGraph());
+    assertNull(ad.findNode(a));
+    assertNull(ad.getNodeLayout(a));
+    try {
+      ad.findNode(null);
+      fail();
+    } catch (NullPointerException ex) {
+      assertEquals("Node must not be null", ex.getMessage());
+    }
+  }
+
+  @Test
+  public void fallbackLookupAnswersMappedValueOrKey() {
+    SpringLayouter layouter = new SpringLayouter();
+    SpringLayouter.nodeMapping(layouter).put("x", "y");
+    FallbackLookup lookup = new FallbackLookup(layouter);
+    assertEquals("y", lookup.get("x"));
+    assertEquals("z", lookup.get("z"));
+  }
+}

@@ -1,0 +1,58 @@
+package app.layout.spring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.graph.Connection;
+import app.graph.GraphEvent;
+import app.graph.NodeCursor;
+import org.junit.Test;
+
+public class LayoutGraphListenerTest {
+  private final LayoutGraph g = new LayoutGraph();
+  private final Connection n = g.createNode(), a = g.createNode(), b = g.createNode();
+  private final NodeCursor na = g.createEdge(n, a), nb = g.createEdge(n, b);
+  private final SpringLayouter layouter = new SpringLayouter();
+  private final LayoutGraphListener listener = new LayoutGraphListener(layouter, g);
+
+  public LayoutGraphListenerTest() {
+    layouter.getModel().setLayoutMap(new LayoutMap(g));
+  }
+
+  private double w(Connection c) {
+    return layouter.getLayout(c).getWeight();
+  }
+
+  @Test
+  public void eventsQueueTasksThatRaiseNeighbourWeights() {
+    int[] codes = {3, 0, 6, 5, 1, 7, 9};
+    Object[] data = {n, n, n, na, na, na, n};
+    double[] nWeight = {0, 0, 0, .5, .5, .5, 0};
+    for (int i = 0; i < codes.length; i++) {
+      layouter.getWeightMap().setWeight(n, 0);
+      layouter.getWeightMap().setWeight(a, 0.7);
+      layouter.getWeightMap().setWeight(b, 0);
+      listener.onGraphEvent(new GraphEvent(codes[i], data[i]));
+      assertEquals(0.7, w(a), 0);
+      layouter.runQueue();
+      // neighbours gain 0.5, up to 1; code 9 queues nothing
+      assertEquals(nWeight[i], w(n), 1e-9);
+      assertEquals(i < 6 ? 1 : 0.7, w(a), 1e-9);
+      assertEquals(i < 6 ? 0.5 : 0, w(b), 1e-9);
+    }
+  }
+
+  @Test
+  public void replaceHandlersActAtOnce() {
+    Connection n2 = g.createNode();
+    NodeCursor n2a = g.createEdge(n2, a);
+    listener.onNodeReplaced(n, n2);
+    assertFalse(g.contains(n));
+    assertEquals(0.5, w(a), 1e-9);
+    NodeCursor ab = g.createEdge(a, b);
+    listener.onEdgeReplaced(n2a, ab);
+    assertFalse(g.contains(n2a));
+    assertEquals(1.0, w(a), 1e-9);
+    assertEquals(0.5, w(b), 1e-9);
+  }
+}
