@@ -82,7 +82,7 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
     }
 
     
-    public void prepare(Connection root, BaseGraph graph) {
+    public void placeNodes(Connection root, app.graph.DataMap graph) {
         // nothing to do
     }
 

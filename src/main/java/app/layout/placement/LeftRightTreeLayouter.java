@@ -147,7 +147,7 @@ public class LeftRightTreeLayouter extends AbstractNodePlacer {
       NodeLayout nodeLayout = this.createNodeLayout(node);
       if(node.outDegree() == 0) {
          this.assignChildPorts(node, side, subtreeLayout);
-         return nodeLayout;
+         return subtreeLayout;
       } else {
          NodeCursor firstEdge = node.firstOutEdge();
          if(firstEdge == null) {

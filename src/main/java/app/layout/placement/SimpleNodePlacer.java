@@ -11,6 +11,7 @@ import app.graph.Connection;
 import app.graph.ConnectionIterator;
 import app.graph.NodeCursor;
 import app.layout.LayoutContext;
+import app.layout.LayoutGraph;
 import app.layout.PortSides;
 
 public class SimpleNodePlacer extends AbstractNodePlacer {

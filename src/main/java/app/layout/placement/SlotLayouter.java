@@ -1,0 +1,7 @@
+/*
+ * The owner type of NodeSlots.
+ */
+package app.layout.placement;
+
+class SlotLayouter {
+}

@@ -1,0 +1,27 @@
+/*
+ * Spine routing: for a node it creates a SubgraphRouter that moves the node's out-edges to targets
+ * not flagged under PROCESSED_KEY to a temporary spine node, placed by the spine placer given here,
+ * and moves them back after the layout with the spine's route in front.
+ */
+package app.layout.placement;
+
+import app.graph.Connection;
+import app.layout.LayoutContext;
+
+public class SubgraphEdgeLayouter {
+	public static final Object PROCESSED_KEY = "SubgraphEdgeLayouter.PROCESSED_KEY";
+
+	private final NodePlacer spinePlacer;
+
+	public SubgraphEdgeLayouter(NodePlacer spinePlacer) {
+		this.spinePlacer = spinePlacer;
+	}
+
+	public EdgeLayouter create(LayoutContext context, Connection root) {
+		return new SubgraphRouter(this, context, root);
+	}
+
+	static Object getSpineData(SubgraphEdgeLayouter s) {
+		return s.spinePlacer;
+	}
+}
