@@ -119,6 +119,11 @@ public class Graph implements BaseGraph, NodeSource {
         return new ArrayList(nodeList).iterator();
     }
 
+    /** The group node holding n; null here, a hierarchy hook that graphs with groups override. */
+    public Connection getParent(Connection n) {
+        return null;
+    }
+
     public NodeMap getDataProvider(Object key) {
         return (NodeMap) providers.get(key);
     }

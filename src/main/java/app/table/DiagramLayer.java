@@ -5,7 +5,7 @@
  */
 package app.table;
 
-import app.graph.Connection;
+import app.graph.NodeCursor;
 import app.graph.ConnectionIterator;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -17,10 +17,10 @@ final class DiagramLayer extends DiagramElement implements Bounded
 	public void paint(Graphics2D g) {
         boolean ferry = RuntimeFlags.singlePass;
 		ConnectionIterator it = getConnections();
-		// The iterator is advanced explicitly after next(), and with RuntimeFlags.singlePass only
+		// The iterator is advanced explicitly after current(), and with RuntimeFlags.singlePass only
 		// the first item is painted.
 		while (it.hasNext()) {
-			getItem(it.next()).paint(g);
+			getItem(it.current()).paint(g);
 			it.advance();
 			if (ferry) break;
 		}
@@ -30,7 +30,7 @@ final class DiagramLayer extends DiagramElement implements Bounded
         boolean ferry = RuntimeFlags.singlePass;
 		ConnectionIterator it = getConnections();
 		while (it.hasNext()) {
-			getItem(it.next()).paintOverlay(g);
+			getItem(it.current()).paintOverlay(g);
 			it.advance();
 			if (ferry) break;
 		}
@@ -43,7 +43,7 @@ final class DiagramLayer extends DiagramElement implements Bounded
 	/**
 	 * Unpacks the point into coordinates for the inherited lookup.
 	 */
-	Connection findItemAt(Point2D point) {
+	NodeCursor findItemAt(Point2D point) {
 		return findItemAt(point.getX(), point.getY());
 	}
 

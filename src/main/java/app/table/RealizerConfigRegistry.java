@@ -9,6 +9,7 @@
  */
 package app.table;
 
+import b.b.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,7 @@ public final class RealizerConfigRegistry {
    Map configs;
    Set configNames;
    private static final long decodeKey = HashChain.link(6288120014834960044L, -8967350525820824946L, null).advance(61387019206489L);
+   static RealizerConfigRegistry create() { return new RealizerConfigRegistry(); }
 
    private RealizerConfigRegistry() {
       long mask = decodeKey ^ 0x1f745ba0300eL;

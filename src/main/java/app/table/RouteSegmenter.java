@@ -7,7 +7,7 @@
  */
 package app.table;
 
-import app.graph.Connection;
+import app.graph.NodeCursor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ final class RouteSegmenter implements SegmentTask
 		while (sourceIterator.hasNext() && builder.current.isEmpty()) {
 			if (unrolled) break;
 			else {
-				Connection conn = (Connection)sourceIterator.next();
+				NodeCursor conn = (NodeCursor)sourceIterator.next();
 				builder.marker.set(conn.getTarget());
 				pending.add(conn);
 				if (builder.graph.isBoundary(conn) && !pending.isEmpty()) {

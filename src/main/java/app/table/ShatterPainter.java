@@ -111,10 +111,12 @@ final class ShatterPainter implements Paintable {
          int x = (int)(xCenter + (this.tileParams[idx][0] + xFactor * this.tileParams[idx][2])) + 10;
          int y = (int)(yCenter + (this.tileParams[idx][1] + xFactor * this.tileParams[idx][3])) + 10;
          if(x < rect.x) {
+            rect.width += rect.x - x;
             rect.x = x;
          }
 
          if(y < rect.y) {
+            rect.height += rect.y - y;
             rect.y = y;
          }
 

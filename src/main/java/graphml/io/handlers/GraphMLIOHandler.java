@@ -314,7 +314,7 @@ public class GraphMLIOHandler extends BaseIOHandler
     */
    public void addDeserializer(RealizerDeserializer deserializer) {
       if (deserializer == null) {
-         throw new IllegalArgumentException("serializer may not be null");
+         throw new IllegalArgumentException("deserializer may not be null");
       }
       deserializers.add(0, deserializer);
    }

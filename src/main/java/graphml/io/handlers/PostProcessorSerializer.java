@@ -146,7 +146,7 @@ public class PostProcessorSerializer extends ObjectSerializer
                return null;
             } else {
                throw new GraphMLWriteException(
-                  "Value of PROCESSORS_DPKEY must be of type y.module.YModule or java.util.List");
+                  "Value of PROCESSORS_DPKEY must be of type ProcessingModule or java.util.List");
             }
          }
       }

@@ -1,0 +1,9 @@
+/*
+ * The head drawn at an edge end.
+ */
+package app.table;
+
+public enum ArrowType
+{
+	NONE, STANDARD, DELTA
+}

@@ -1,0 +1,8 @@
+/*
+ * A label of a edge.
+ */
+package app.table;
+
+public class EdgeLabel extends Label
+{
+}

@@ -1,0 +1,10 @@
+/*
+ * The Layers of a DiagramElement, in order.
+ */
+package app.table;
+
+import java.util.ArrayList;
+
+class LayerList extends ArrayList
+{
+}
