@@ -137,10 +137,6 @@ public class Graph implements BaseGraph, NodeSource {
         });
     }
 
-    public void removeDataProvider(Object key) {
-        providers.remove(key);
-    }
-
     public DoubleMap createNodeMap() {
         return new DoubleMap();
     }
@@ -150,10 +146,6 @@ public class Graph implements BaseGraph, NodeSource {
 
     public void addGraphListener(GraphListener l) {
         listeners.add(l);
-    }
-
-    public void removeGraphListener(GraphListener l) {
-        listeners.remove(l);
     }
 
     private void fire(int type, Object data) {
