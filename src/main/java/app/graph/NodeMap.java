@@ -35,6 +35,10 @@ public class NodeMap implements DataMap, app.base.NodeMap, app.base.DoubleMap {
         return v instanceof Number ? ((Number) v).doubleValue() : 0;
     }
 
+    public void setBool(Object k, boolean v) {
+        set(k, Boolean.valueOf(v));
+    }
+
     public void setInt(Object k, int v) {
         set(k, Integer.valueOf(v));
     }
