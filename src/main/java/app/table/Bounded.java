@@ -1,6 +1,6 @@
 /*
  * A paintable that also draws an overlay, painted after every layer's items (selection marks and
- * the like). DiagramLayer is one, and so is each item it paints.
+ * the like). DiagramLayer is one, and so is each LayerEntry it paints.
  */
 package app.table;
 

@@ -1,18 +1,42 @@
 /*
- * The graph a RouteBuilder segments: its nodes by index, the connections (edges) leaving a node,
- * and which connections end a segment.
+ * The graph a RouteBuilder segments: a Graph's nodes by index, the edges leaving a node in the
+ * order they were created, and which edges end a segment (those the boundary provider maps to
+ * Boolean.TRUE).
  */
 package app.table;
 
+import app.graph.Connection;
+import app.graph.ConnectionIterator;
+import app.graph.DataProvider;
+import app.graph.Graph;
 import app.graph.NodeCursor;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
-interface RouteGraph
+final class RouteGraph
 {
+	private final Graph graph;
+	private final DataProvider boundaries;
 
-	Object nodeAt(int index);
+	RouteGraph(Graph graph, DataProvider boundaries) {
+		this.graph = graph;
+		this.boundaries = boundaries;
+	}
 
-	Iterator edgesOf(Object node);
+	Object nodeAt(int index) {
+		return graph.getNodeArray()[index];
+	}
 
-	boolean isBoundary(NodeCursor edge);
+	Iterator edgesOf(Object node) {
+		List edges = new ArrayList();
+		for (ConnectionIterator it = ((Connection)node).outEdges(); it.ok(); it.next()) {
+			edges.add(it.edge());
+		}
+		return edges.iterator();
+	}
+
+	boolean isBoundary(NodeCursor edge) {
+		return Boolean.TRUE.equals(boundaries.get(edge));
+	}
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 
 public class PaintersTest {
@@ -62,44 +59,23 @@ public class PaintersTest {
 	}
 
 	@Test
-	public void boundsPainterPaintsThroughItsRenderer() {
-		final List painted = new ArrayList();
-		ItemRenderer renderer = new ItemRenderer() {
-			public Rectangle bounds(RuntimeFlags item) {
-				return new Rectangle(1, 2, 3, 4);
-			}
-
-			public void paint(Graphics2D g, RuntimeFlags item) {
-				painted.add(item);
-			}
-		};
-		BoundsPainter p = new BoundsPainter(renderer);
+	public void boundsPainterAndRectangleItemPaintThroughTheirOwners() {
+		BoxRenderer marks = new BoxRenderer(Color.RED);
+		BoundsPainter p = new BoundsPainter(marks);
 		assertEquals(new Rectangle(0, 0, -1, -1), p.getBounds());
-		p.paint(null);
-		assertTrue(painted.isEmpty());
+		assertEquals(0, opaque(render(p, 20, 20)));
 		RuntimeFlags item = new RuntimeFlags();
+		marks.setBox(item, new Rectangle(1, 2, 3, 4));
 		p.setItem(item);
 		assertEquals(new Rectangle(1, 2, 3, 4), p.getBounds());
-		p.paint(null);
-		assertEquals(item, painted.get(0));
-	}
+		BufferedImage img = render(p, 20, 20);
+		assertEquals(0xffff0000, img.getRGB(1, 2));
+		assertEquals(0, img.getRGB(2, 3));
 
-	@Test
-	public void rectangleItemPaintsThroughItsLayerItem() {
-		LayerItem layer = new LayerItem() {
-			public void paintRect(Graphics2D g, Rectangle2D r) {
-				g.setColor(Color.GREEN);
-				g.fill(r);
-			}
-
-			public Rectangle boundsOf(Rectangle2D r) {
-				return r.getBounds();
-			}
-		};
-		RectangleItem item = new RectangleItem(layer, new Rectangle(5, 5, 10, 10));
-		assertEquals(new Rectangle(5, 5, 10, 10), item.getBounds());
-		BufferedImage img = render(item, 20, 20);
-		assertEquals(0xff00ff00, img.getRGB(7, 7));
-		assertEquals(0, img.getRGB(3, 3));
+		RectangleItem rect = new RectangleItem(new Layer(), new Rectangle(5, 5, 10, 10));
+		assertEquals(new Rectangle(5, 5, 10, 10), rect.getBounds());
+		img = render(rect, 20, 20);
+		assertEquals(100, opaque(img));
+		assertEquals(0, img.getRGB(4, 4));
 	}
 }

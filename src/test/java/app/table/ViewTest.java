@@ -3,10 +3,9 @@ package app.table;
 import static org.junit.Assert.*;
 
 import app.graph.Connection;
-import app.graph.ConnectionIterator;
 import app.graph.Graph;
 import app.graph.NodeCursor;
-import java.awt.Graphics2D;
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -14,9 +13,10 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
+import javax.swing.JComponent;
 import javax.swing.JScrollBar;
+import javax.swing.RepaintManager;
 import org.junit.Test;
 
 public class ViewTest {
@@ -25,59 +25,60 @@ public class ViewTest {
 	private final Connection o = graph.createNode(), b = graph.createNode(), c = graph.createNode(), d = graph.createNode();
 	private final NodeCursor ob = graph.createEdge(o, b), oc = graph.createEdge(o, c), od = graph.createEdge(o, d);
 
-	private Bounded item(final String name, final int x, final int y) {
-		return new Bounded() {
-			public void paint(Graphics2D g) {
-				log.add(name);
-			}
-
-			public void paintOverlay(Graphics2D g) {
-				log.add(name + "*");
-			}
-
-			public Rectangle getBounds() {
-				return new Rectangle(x, y, 10, 10);
-			}
-		};
-	}
-
 	@Test
 	public void scrolledCanvasPaintsFindsAndScrollsItsLayers() {
-		DiagramCanvas canvas = new DiagramCanvas() {
-			void updateView() {
-				log.add("redraw");
-			}
-		};
-		DiagramLayer layer = canvas.addDiagramLayer();
-		layer.add(ob, item("1", 0, 0));
-		layer.add(oc, item("2", 20, 0));
-		layer.add(od, item("3", 5, 5));
-		canvas.setSize(10, 10);
-		canvas.paint(new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB).createGraphics());
-		assertEquals(Arrays.asList("1", "2", "3", "1*", "2*", "3*"), log);
+		final DiagramCanvas canvas = new DiagramCanvas();
+		Layer owner = new Layer();
+		BoxRenderer marks = new BoxRenderer(Color.RED);
+		RuntimeFlags selected = new RuntimeFlags();
+		marks.setBox(selected, new Rectangle(0, 0, 10, 10));
+		BoundsPainter mark = new BoundsPainter(marks);
+		mark.setItem(selected);
+		DiagramLayer below = canvas.addDiagramLayer(), above = canvas.addDiagramLayer();
+		below.add(ob, new LayerEntry(new RectangleItem(owner, new Rectangle(0, 0, 10, 10)), mark));
+		below.add(oc, new LayerEntry(new RectangleItem(owner, new Rectangle(20, 0, 10, 10)), new BoundsPainter(marks)));
+		above.add(od, new LayerEntry(new RectangleItem(owner, new Rectangle(5, 5, 10, 10)), new BoundsPainter(marks)));
+		canvas.setSize(40, 20);
+		canvas.setForeground(Color.BLACK);
+		BufferedImage img = new BufferedImage(40, 20, BufferedImage.TYPE_INT_ARGB);
+		canvas.paint(img.createGraphics());
+		// the lower layer's mark lies over the upper layer's item
+		assertEquals(0xffff0000, img.getRGB(10, 7));
+		assertEquals(0xff000000, img.getRGB(12, 12));
+		assertEquals(0xff000000, img.getRGB(25, 5));
+		assertEquals(0, img.getRGB(17, 2));
 		assertEquals(new Rectangle(0, 0, 30, 15), canvas.getDiagramBounds());
 		assertSame(od, canvas.findItemAt(new Point(7, 7)));
 		assertNull(canvas.findItemAt(new Point(40, 40)));
 
+		canvas.setSize(10, 10);
 		ScrollController sc = new ScrollController(canvas);
 		JScrollBar h = ScrollController.getHorizontalBar(sc), v = ScrollController.getVerticalBar(sc);
-		log.clear();
-		h.setValue(20);
-		v.setValue(5);
-		assertEquals(new Point(20, 5), canvas.viewPosition);
-		assertEquals(Arrays.asList("redraw", "redraw"), log);
-		assertSame(oc, canvas.findItemAt(new Point(2, 2)));
-		canvas.scrollTo(7, 3);
-		sc.syncBars();
-		assertEquals(7, h.getValue());
-		assertEquals(new Point(7, 3), canvas.viewPosition);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int hh) {
+				if (c == canvas) log.add("redraw");
+			}
+		});
+		try {
+			h.setValue(20);
+			v.setValue(5);
+			assertEquals(new Point(20, 5), canvas.viewPosition);
+			assertEquals(Arrays.asList("redraw", "redraw"), log);
+			assertSame(oc, canvas.findItemAt(new Point(2, 2)));
+			canvas.scrollTo(7, 3);
+			sc.syncBars();
+			assertEquals(7, h.getValue());
+			assertEquals(new Point(7, 3), canvas.viewPosition);
 
-		// a view without width stores the position but is not redrawn
-		canvas.setSize(0, 10);
-		h.setValue(12);
-		v.setValue(4);
-		assertEquals(new Point(12, 4), canvas.viewPosition);
-		assertEquals(2, log.size());
+			// a view without width stores the position but is not redrawn
+			canvas.setSize(0, 10);
+			h.setValue(12);
+			v.setValue(4);
+			assertEquals(new Point(12, 4), canvas.viewPosition);
+			assertEquals(2, log.size());
+		} finally {
+			RepaintManager.setCurrentManager(null);
+		}
 	}
 
 	@Test
@@ -105,23 +106,10 @@ public class ViewTest {
 	}
 
 	private RouteGraph routes() {
-		return new RouteGraph() {
-			public Object nodeAt(int index) {
-				return graph.getNodeArray()[index];
-			}
-
-			public Iterator edgesOf(Object node) {
-				List out = new ArrayList();
-				for (ConnectionIterator it = ((Connection) node).outEdges(); it.ok(); it.next())
-					out.add(it.edge());
-				return out.iterator();
-			}
-
-			public boolean isBoundary(NodeCursor edge) {
-				log.add(edge);
-				return edge == oc;
-			}
-		};
+		return new RouteGraph(graph, e -> {
+			log.add(e);
+			return e == oc;
+		});
 	}
 
 	@Test
