@@ -1,5 +1,5 @@
 /*
- * A label of a edge.
+ * A label of an edge.
  */
 package app.table;
 

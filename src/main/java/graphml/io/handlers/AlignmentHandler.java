@@ -4,22 +4,10 @@
 package graphml.io.handlers;
 
 import app.table.Alignment;
-import graphml.io.ValueHandler;
-import graphml.io.input.GraphMLParser;
 
-import java.util.Locale;
-
-class AlignmentHandler implements ValueHandler
+class AlignmentHandler extends EnumHandler
 {
-   public boolean canHandle(Class type) {
-      return type == Alignment.class;
-   }
-
-   public String toText(Object value) {
-      return ((Alignment) value).name().toLowerCase(Locale.ROOT);
-   }
-
-   public Object fromText(String text, GraphMLParser parser) {
-      return Alignment.valueOf(text.toUpperCase(Locale.ROOT));
+   AlignmentHandler() {
+      super(Alignment.class);
    }
 }

@@ -4,22 +4,10 @@
 package graphml.io.handlers;
 
 import app.table.ArrowType;
-import graphml.io.ValueHandler;
-import graphml.io.input.GraphMLParser;
 
-import java.util.Locale;
-
-class ArrowTypeHandler implements ValueHandler
+class ArrowTypeHandler extends EnumHandler
 {
-   public boolean canHandle(Class type) {
-      return type == ArrowType.class;
-   }
-
-   public String toText(Object value) {
-      return ((ArrowType) value).name().toLowerCase(Locale.ROOT);
-   }
-
-   public Object fromText(String text, GraphMLParser parser) {
-      return ArrowType.valueOf(text.toUpperCase(Locale.ROOT));
+   ArrowTypeHandler() {
+      super(ArrowType.class);
    }
 }

@@ -14,7 +14,6 @@ import graphml.io.output.XmlAttribute;
 import graphml.io.output.XmlWriter;
 
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Map;
 
 public class DefaultOutputHandler implements OutputHandler
@@ -41,7 +40,7 @@ public class DefaultOutputHandler implements OutputHandler
    static void key(WriteContext context, String id, KeyScope scope, String type) {
       context.getWriter().writeStartElement("key", XmlWriter.GRAPHML_NS)
          .writeAttribute("id", id)
-         .writeAttribute("for", scope.name().toLowerCase(Locale.ROOT))
+         .writeAttribute("for", scope.toString())
          .writeAttribute(TYPE_ATTR, type)
          .writeEndElement();
    }

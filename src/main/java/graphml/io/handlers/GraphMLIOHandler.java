@@ -118,14 +118,15 @@ public class GraphMLIOHandler extends BaseIOHandler
    protected void addWriterHandlers(Graph diagram, GraphMLWriter writer) {
       super.addWriterHandlers(diagram, writer);
       
-      // Node, edge and port handlers only for Diagram2D; the default handler is added for every
-      // graph and always after them.
+      // Node, edge and port handlers only for Diagram2D; the post-processor and default handlers
+      // are added for every graph, the default one always last.
       if (diagram instanceof Diagram2D) {
          writer.addOutputHandler(createNodeSerializer());
          writer.addOutputHandler(createEdgeSerializer());
          writer.addOutputHandler(createPortHandler());
       }
       
+      writer.addOutputHandler(new PostProcessorSerializer());
       writer.addOutputHandler(createDefaultSerializer());
    }
 

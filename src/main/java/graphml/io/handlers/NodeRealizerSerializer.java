@@ -5,7 +5,7 @@
  */
 package graphml.io.handlers;
 
-import app.table.NodeRealizer;
+import app.table.Realizer;
 import graphml.io.output.GraphMLWriteException;
 import graphml.io.output.Serializer;
 import graphml.io.output.WriteContext;
@@ -18,17 +18,27 @@ class NodeRealizerSerializer implements Serializer
    static final String IGNORE_UNKNOWN_REALIZERS = "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS";
 
    final GraphMLIOHandler handler;
+   private final String name, labelName;
+   private final String[] parts;
 
    NodeRealizerSerializer(GraphMLIOHandler handler) {
+      this(handler, "NodeRealizer", new String[] {"Geometry", "Fill", "Border"}, "NodeLabel");
+   }
+
+   /** The parts are written by name before the labels. */
+   NodeRealizerSerializer(GraphMLIOHandler handler, String name, String[] parts, String labelName) {
       this.handler = handler;
+      this.name = name;
+      this.parts = parts;
+      this.labelName = labelName;
    }
 
    public String getName() {
-      return "NodeRealizer";
+      return name;
    }
 
    /** The first (newest) registered kind that takes the realizer, or null after the check. */
-   RealizerSerializer find(Object realizer, WriteContext context) {
+   private RealizerSerializer find(Object realizer, WriteContext context) {
       for (Iterator i = GraphMLIOHandler.getSerializers(handler).iterator(); i.hasNext();) {
          RealizerSerializer kind = (RealizerSerializer) i.next();
          if (kind.canHandle(realizer)) {
@@ -46,16 +56,15 @@ class NodeRealizerSerializer implements Serializer
       if (kind == null) {
          return;
       }
-      NodeRealizer r = (NodeRealizer) value;
       XmlWriter w = context.getWriter();
       w.writeStartElement(kind.getName(), DefaultWriteExtension.Y_NS);
-      context.serialize("Geometry", r);
-      context.serialize("Fill", r);
-      context.serialize("Border", r);
-      for (Iterator i = r.labels.iterator(); i.hasNext();) {
-         context.serialize("NodeLabel", i.next());
+      for (int i = 0; i < parts.length; i++) {
+         context.serialize(parts[i], value);
       }
-      kind.write(r, context);
+      for (Iterator i = ((Realizer) value).labels.iterator(); i.hasNext();) {
+         context.serialize(labelName, i.next());
+      }
+      kind.write(value, context);
       w.writeEndElement();
    }
 }

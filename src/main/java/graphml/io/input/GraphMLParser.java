@@ -7,6 +7,7 @@
 package graphml.io.input;
 
 import app.graph.Graph;
+import graphml.io.IOContext;
 import graphml.io.ValueHandler;
 
 import java.io.IOException;
@@ -28,14 +29,11 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
-public class GraphMLParser
+public class GraphMLParser extends IOContext
 {
    private final Graph graph;
    private final Map deserializers = new HashMap();
    private final List inputHandlers = new ArrayList();
-   private final List valueHandlers = new ArrayList();
-   private final Map lookups = new HashMap();
-   private final Map properties = new HashMap();
    private final List listeners = new ArrayList();
    private final Map keys = new HashMap();
    private final Map ids = new HashMap();
@@ -58,22 +56,6 @@ public class GraphMLParser
 
    public void addDeserializationHandler(ValueHandler handler) {
       valueHandlers.add(handler);
-   }
-
-   public void setLookup(Class type, Object value) {
-      lookups.put(type, value);
-   }
-
-   public Object lookup(Class type) {
-      return lookups.get(type);
-   }
-
-   public void setProperty(String name, Object value) {
-      properties.put(name, value);
-   }
-
-   public Object getProperty(String name) {
-      return properties.get(name);
    }
 
    public GraphMLParser getParseEvents() {
@@ -122,11 +104,9 @@ public class GraphMLParser
       if (text.length() == 0) {
          return null;
       }
-      for (Iterator i = valueHandlers.iterator(); i.hasNext();) {
-         ValueHandler h = (ValueHandler) i.next();
-         if (h.canHandle(type)) {
-            return h.fromText(text, this);
-         }
+      ValueHandler h = valueHandler(type);
+      if (h != null) {
+         return h.fromText(text, this);
       }
       try {
          try {

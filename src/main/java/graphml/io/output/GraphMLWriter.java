@@ -2,7 +2,8 @@
  * Writes one graph as a GraphML document and is the context its handlers and serializers work in.
  * Keys come one per output handler in the order added (d0, d1, ...); the graph's own data is
  * written for the top-level graph, each node gets its data and a nested graph for its children
- * (by the graph's getParent), and all edges follow the nodes.
+ * (by the graph's getParent), and all edges follow the nodes. Element ids come from the IdProvider
+ * lookup, which must be set.
  */
 package graphml.io.output;
 
@@ -12,6 +13,7 @@ import app.graph.Graph;
 import app.graph.NodeCursor;
 import app.graph.NodeIterator;
 import graphml.io.KeyScope;
+import graphml.io.IOContext;
 import graphml.io.ValueHandler;
 
 import java.io.IOException;
@@ -23,14 +25,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class GraphMLWriter implements WriteContext
+public class GraphMLWriter extends IOContext implements WriteContext
 {
    private final Graph graph;
    private final Map serializers = new HashMap();
    private final List outputHandlers = new ArrayList();
-   private final List valueHandlers = new ArrayList();
-   private final Map lookups = new HashMap();
-   private final Map properties = new HashMap();
    private final List listeners = new ArrayList();
    private final List containers = new ArrayList();
    private final Map children = new IdentityHashMap();
@@ -51,22 +50,6 @@ public class GraphMLWriter implements WriteContext
 
    public void addSerializationHandler(ValueHandler handler) {
       valueHandlers.add(handler);
-   }
-
-   public void setLookup(Class type, Object value) {
-      lookups.put(type, value);
-   }
-
-   public Object lookup(Class type) {
-      return lookups.get(type);
-   }
-
-   public void setProperty(String name, Object value) {
-      properties.put(name, value);
-   }
-
-   public Object getProperty(String name) {
-      return properties.get(name);
    }
 
    public GraphMLWriter getWriteEvents() {
@@ -100,33 +83,13 @@ public class GraphMLWriter implements WriteContext
       if (value == null) {
          return null;
       }
-      for (Iterator i = valueHandlers.iterator(); i.hasNext();) {
-         ValueHandler h = (ValueHandler) i.next();
-         if (h.canHandle(value.getClass())) {
-            return h.toText(value);
-         }
-      }
-      return String.valueOf(value);
+      ValueHandler h = valueHandler(value.getClass());
+      return h != null ? h.toText(value) : String.valueOf(value);
    }
 
    public void write(OutputStream out) throws IOException {
       xml = new XmlWriter(out);
       ids = (IdProvider) lookup(IdProvider.class);
-      if (ids == null) {
-         ids = new IdProvider() {
-            // without a provider nodes and edges are numbered in the order first asked for
-            private final Map given = new IdentityHashMap();
-            private int nodes, edges;
-            public String getId(Object element, WriteContext context) {
-               String id = (String) given.get(element);
-               if (id == null) {
-                  id = element instanceof NodeCursor ? "e" + edges++ : "n" + nodes++;
-                  given.put(element, id);
-               }
-               return id;
-            }
-         };
-      }
       children.clear();
       List roots = new ArrayList();
       for (NodeIterator it = graph.nodes(); it.ok(); it.next()) {

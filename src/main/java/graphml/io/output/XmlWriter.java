@@ -35,9 +35,6 @@ public class XmlWriter
 
    public XmlWriter writeStartElement(String local, String ns) {
       try {
-         if (ns == null) {
-            ns = GRAPHML_NS;
-         }
          String prefix = (String) prefixes.get(ns);
          if (prefix != null) {
             out.writeStartElement(prefix, local, ns);

@@ -16,7 +16,6 @@ import app.table.*;
 import app.table.factory.ElementFactory;
 import app.table.model.TableModel;
 import graphml.io.output.GraphMLWriteException;
-import graphml.io.output.GraphMLWriter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -189,8 +188,8 @@ public class GraphMLIOHandlerTest
       m.put(g, Collections.singletonMap("size", new java.awt.Dimension(4, 5)));
       g.addDataProvider(DefaultOutputHandler.ATTRIBUTES_KEY, m::get);
       String xml = write(h, g);
-      assertTrue(xml.contains("<key id=\"d0\" for=\"all\""));
-      assertFalse(xml.contains("d1") || xml.contains("graphics"));
+      assertTrue(xml.contains("<key id=\"d1\" for=\"all\""));
+      assertFalse(xml.contains("d2") || xml.contains("graphics"));
       assertTrue(xml.contains("<edge id=\"e1\" source=\"n1\" target=\"n2\""));
       Graph r = read(h, new Graph(), xml);
       assertEquals(3, r.nodeCount());
@@ -241,12 +240,7 @@ public class GraphMLIOHandlerTest
 
    @Test
    public void writesPostProcessors() throws Exception {
-      GraphMLIOHandler h = new GraphMLIOHandler() {
-         protected void addWriterHandlers(Graph g, GraphMLWriter w) {
-            super.addWriterHandlers(g, w);
-            w.addOutputHandler(new PostProcessorSerializer());
-         }
-      };
+      GraphMLIOHandler h = new GraphMLIOHandler();
       Graph g = new Graph();
       g.createNode();
       ProcessingModule m = new ProcessingModule();
@@ -256,7 +250,7 @@ public class GraphMLIOHandlerTest
       Object[] value = {m};
       g.addDataProvider(PostProcessorSerializer.PROCESSORS_KEY, k -> value[0]);
       String xml = write(h, g);
-      assertTrue(xml.contains("<key id=\"d1\" for=\"graph\""));
+      assertTrue(xml.contains("<key id=\"d0\" for=\"graph\""));
       assertTrue(xml.contains("<y:Postprocessors><y:Processor class=\"app.module.ProcessingModule\">"
          + "<y:Option name=\"spacing\" value=\"20\"></y:Option></y:Processor></y:Postprocessors>"));
       value[0] = Arrays.asList(m, new ProcessingModule() {});
