@@ -41,10 +41,6 @@ public abstract class AbstractNodePlacer implements NodePlacer {
 		spacing = distance = s;
 	}
 
-	public double getSpacing() {
-		return spacing;
-	}
-
 	// side phase
 	public void placeNodes(Connection parent, DataMap sides) {
 		assignEdgePorts(parent, sides::set);

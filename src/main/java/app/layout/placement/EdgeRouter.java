@@ -1,16 +1,13 @@
 /*
- * The placer and edge a SimpleNodePlacer router is made for.
+ * What SimpleNodePlacer.createRouter makes for a placer and edge; no caller asks anything of it, so
+ * it keeps nothing.
  */
 package app.layout.placement;
 
 import app.graph.Connection;
 
 class EdgeRouter implements Router {
-	final SimpleNodePlacer placer;
-	final Connection edge;
 
 	EdgeRouter(SimpleNodePlacer placer, Connection edge) {
-		this.placer = placer;
-		this.edge = edge;
 	}
 }

@@ -26,10 +26,6 @@ public class GroupedNodePlacer {
 		return new WrappedNodePlacer(this, inner, OrientationMatrix.IDENTITY);
 	}
 
-	public boolean isMarked(Connection node) {
-		return marker.isMarked(node);
-	}
-
 	// The representative of the group holding the node, else the node itself. Asked for an edge
 	// target (skipDone), a member of a group already handled (its representative marked) answers
 	// itself, so the group's points are shared from the first edge into the group only.

@@ -9,11 +9,9 @@ import app.graph.NodeCursor;
 import app.graph.NodeMap;
 
 class LayerComparator implements Comparator {
-	private final GridNodePlacer placer;
 	private final NodeMap layers;
 
 	LayerComparator(GridNodePlacer placer, NodeMap layers) {
-		this.placer = placer;
 		this.layers = layers;
 	}
 

@@ -1,5 +1,6 @@
 /*
- * The placer, graph and root a LeftRightNodePlacer context is made for.
+ * What LeftRightNodePlacer.createContext makes for a placer, graph and root; no caller asks
+ * anything of it, so it keeps nothing.
  */
 package app.layout.placement;
 
@@ -7,13 +8,7 @@ import app.graph.Connection;
 import app.layout.DataGraph;
 
 class LeftRightPlacerContext implements PlacerContext {
-	final LeftRightNodePlacer placer;
-	final DataGraph graph;
-	final Connection root;
 
 	LeftRightPlacerContext(LeftRightNodePlacer placer, DataGraph graph, Connection root) {
-		this.placer = placer;
-		this.graph = graph;
-		this.root = root;
 	}
 }

@@ -7,10 +7,8 @@ package app.layout.placement;
 import java.util.Comparator;
 
 class NeutralComparator implements Comparator {
-	final Object owner;
 
 	NeutralComparator(Object owner) {
-		this.owner = owner;
 	}
 
 	public int compare(Object a, Object b) {

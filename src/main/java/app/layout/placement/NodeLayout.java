@@ -19,7 +19,6 @@ import app.graph.NodeCursor;
 class NodeLayout {
 	static final int BELOW = 0, RIGHT = 1, LEFT = 2;
 
-	final OrientationMatrix matrix;
 	final SubtreeData data;
 	double gap;
 	private double dx, dy;
@@ -27,8 +26,8 @@ class NodeLayout {
 	private final List extras = new ArrayList(); // {fromY, toY, x} in stored coordinates
 	private double childMaxX = -Double.MAX_VALUE;
 
+	// the placers work in their own frame; TreeLayouter maps the result with the root placer's matrix
 	NodeLayout(OrientationMatrix matrix, SubtreeData data) {
-		this.matrix = matrix;
 		this.data = data;
 	}
 
@@ -204,7 +203,6 @@ class NodeLayout {
 		}
 
 		public void merge(double from, double to, double value) { extend(from, to, value); }
-		public void include(double from, double to, double value) { extend(from, to, value); }
 	}
 
 	// adds the border facing the direction last moved in: east after RIGHT, bottom after BELOW,

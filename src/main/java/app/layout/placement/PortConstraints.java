@@ -21,10 +21,6 @@ class PortConstraints {
 		preferred[end] = side;
 	}
 
-	int getAllowed(int end) { return allowed[end]; }
-	int getStrong(int end) { return strong[end]; }
-	int getPreferred(int end) { return preferred[end]; }
-
 	void setNorth(int end, boolean s) { allow(end, NORTH, s); }
 	void setSouth(int end, boolean s) { allow(end, SOUTH, s); }
 	void setEast(int end, boolean s) { allow(end, EAST, s); }

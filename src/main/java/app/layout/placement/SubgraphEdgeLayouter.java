@@ -1,7 +1,8 @@
 /*
  * Spine routing: for a node it creates a SubgraphRouter that moves the node's out-edges to targets
- * not flagged under PROCESSED_KEY to a temporary spine node, placed by the spine placer given here,
- * and moves them back after the layout with the spine's route in front.
+ * not flagged under PROCESSED_KEY to a temporary spine node, enters the spine placer given here in
+ * the placer map it is handed, and moves the edges back after the layout with the spine's route in
+ * front.
  */
 package app.layout.placement;
 

@@ -1,11 +1,10 @@
 /*
  * Lays out the tree below a root with node placers: the default placer, or per node the placer
- * under PLACER_KEY. It first runs the placers' edge layouters (and the spine routers, when spine
- * routing is set), then a top-down side phase, a bottom-up subtree phase that builds each node's
- * subtree shape from its children's, and writes node boxes, edge paths and end points back to the
- * graph, shifted so that the boxes start at (0, 0). The placers work in their own frame; the root
- * placer's orientation matrix maps it to the graph. Then the port assignments run, and the edge
- * layouters undo their changes in reverse order.
+ * under PLACER_KEY. It first runs the placers' edge layouters, then a top-down side phase, a
+ * bottom-up subtree phase that builds each node's subtree shape from its children's, and writes
+ * node boxes, edge paths and end points back to the graph, shifted so that the boxes start at
+ * (0, 0). The placers work in their own frame; the root placer's orientation matrix maps it to the
+ * graph. Then the port assignments run, and the edge layouters undo their changes in reverse order.
  */
 package app.layout.placement;
 
@@ -28,19 +27,11 @@ import app.layout.NodeShape;
 public class TreeLayouter extends LayoutDescriptor {
 	/** Optional node map: node to the NodePlacer of its subtree. */
 	public static final Object PLACER_KEY = "TreeLayouter.PLACER_KEY";
-	/** Optional node map: node to the Comparator its edge layouters order its out-edges with. */
-	public static final Object COMPARATOR_KEY = "TreeLayouter.COMPARATOR_KEY";
 
 	private final NodePlacer defaultPlacer;
-	private SubgraphEdgeLayouter spineLayouter;
 
 	public TreeLayouter(NodePlacer defaultPlacer) {
 		this.defaultPlacer = defaultPlacer;
-	}
-
-	/** Routes the out-edges of every inner node over a spine (null turns it off). */
-	public void setSpineLayouter(SubgraphEdgeLayouter spineLayouter) {
-		this.spineLayouter = spineLayouter;
 	}
 
 	static boolean requiresFixedAlignment(Connection node, DataGraph graph) {
@@ -49,28 +40,17 @@ public class TreeLayouter extends LayoutDescriptor {
 
 	public void doLayout(LayoutContext context, Connection root) {
 		NodeMap given = context.lookupNodeMap(PLACER_KEY);
-		NodeMap givenComparators = context.lookupNodeMap(COMPARATOR_KEY);
 		DefaultNodeMap placers = new DefaultNodeMap(null);
 		DefaultNodeMap portAssignments = new DefaultNodeMap(null);
 		DefaultNodeMap comparators = new DefaultNodeMap(null);
 
 		// 0. edge layouters
 		List nodes = preorder(root);
-		if (givenComparators != null) {
-			for (int i = 0; i < nodes.size(); i++) {
-				comparators.set(nodes.get(i), givenComparators.get(nodes.get(i)));
-			}
-		}
 		List layouters = new ArrayList();
 		for (int i = 0; i < nodes.size(); i++) {
 			Connection n = (Connection) nodes.get(i);
 			EdgeLayouter el = placer(n, placers, given).createEdgeLayouter(this, context, n);
 			if (el != null) {
-				el.layout(placers, portAssignments, comparators);
-				layouters.add(el);
-			}
-			if (spineLayouter != null && n.outDegree() > 0) {
-				el = spineLayouter.create(context, n);
 				el.layout(placers, portAssignments, comparators);
 				layouters.add(el);
 			}

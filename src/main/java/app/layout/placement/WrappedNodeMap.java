@@ -7,11 +7,9 @@ package app.layout.placement;
 import app.graph.NodeMap;
 
 class WrappedNodeMap extends NodeMap {
-	private final WrappedNodePlacer owner;
 	private final NodeMap wrapped;
 
 	WrappedNodeMap(WrappedNodePlacer owner, NodeMap wrapped) {
-		this.owner = owner;
 		this.wrapped = wrapped;
 	}
 

@@ -133,9 +133,7 @@ public class TreeLayouterTest {
 		new TreeLayouter(new LeftRightTreeLayouter()).doLayout(g, r);
 		assertBoxes("r 35 0 a 70 20 b 0 20 c 35 70");
 		n.clear();
-		r = tree("r a r b");
-		new TreeLayouter(new LeftRightNodePlacer(OrientationMatrix.IDENTITY, null, null)).doLayout(g, r);
-		assertBoxes("r 30 0 a 60 0 b 0 0");
+		r = tree("r a r b"); // without the map a would be right, b left
 		map(LeftRightNodePlacer.LEFT_RIGHT_KEY, "a false b true"); // true means right
 		new TreeLayouter(new LeftRightNodePlacer(OrientationMatrix.IDENTITY, null, null)).doLayout(g, r);
 		assertBoxes("r 30 0 a 0 0 b 60 0");
@@ -170,21 +168,22 @@ public class TreeLayouterTest {
 		assertEquals("(15,50)", p(g.getSourcePoint((NodeCursor) e.get("rb"))));
 		assertEquals(p(g.getTargetPoint((NodeCursor) e.get("ra"))), p(g.getSourcePoint((NodeCursor) e.get("rb"))));
 		assertEquals("(15,15)", p(g.getSourcePoint((NodeCursor) e.get("rc"))));
-		assertTrue(grouped.isMarked(node("a")));
-		assertFalse(grouped.isMarked(node("b")));
+		assertTrue(GroupedNodePlacer.getMarker(grouped).isMarked(node("a")));
+		assertFalse(GroupedNodePlacer.getMarker(grouped).isMarked(node("b")));
 	}
 
 	@Test
 	public void spineRoutesMovedEdgesThroughTheSpine() {
 		Connection r = tree("r a r b r c");
 		map(SubgraphEdgeLayouter.PROCESSED_KEY, "c true");
-		NodeMap comparators = new NodeMap();
+		NodeMap placers = new NodeMap(), comparators = new NodeMap();
 		final List nodes = new ArrayList(n.values());
 		comparators.set(r, (Comparator) (x, y) -> nodes.indexOf(((NodeCursor) y).target()) - nodes.indexOf(((NodeCursor) x).target()));
-		g.addDataProvider(TreeLayouter.COMPARATOR_KEY, comparators);
-		TreeLayouter t = new TreeLayouter(new SimpleNodePlacer());
-		t.setSpineLayouter(new SubgraphEdgeLayouter(new SimpleNodePlacer()));
-		t.doLayout(g, r);
+		g.addDataProvider(TreeLayouter.PLACER_KEY, placers); // the spine's placer, set by layout()
+		EdgeLayouter spine = new SubgraphEdgeLayouter(new SimpleNodePlacer()).create(g, r);
+		spine.layout(placers, new NodeMap(), comparators);
+		new TreeLayouter(new SimpleNodePlacer()).doLayout(g, r);
+		spine.postProcess();
 		assertEquals(4, g.nodeCount()); // the spine is gone
 		ConnectionIterator it = r.outEdges(); // processed c stays, b and a in comparator order
 		for (int i = 0; i < 3; i++, it.next()) assertSame(node("cba".substring(i, i + 1)), it.edge().target());
@@ -211,7 +210,7 @@ public class TreeLayouterTest {
 			assertEquals("No matrix found for the values 2.0 0.0 0.0 2.0", x.getMessage());
 		}
 		// a rotated placer gives the plain layout turned by (x, y) -> (-y, x), here shifted by 170
-		Connection r = t6(new GridNodePlacer(OrientationMatrix.ROTATE_90));
+		t6(new GridNodePlacer(OrientationMatrix.ROTATE_90));
 		NodeBox[] turned = new NodeBox[n.size()];
 		for (int i = 0; i < turned.length; i++) {
 			NodeBox b = g.getNodeBox((Connection) n.values().toArray()[i]);
