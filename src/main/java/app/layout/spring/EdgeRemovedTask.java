@@ -1,22 +1,13 @@
 /*
- * Queued work for an edge removed from the graph: the weights around both of its former ends are
- * raised.
+ * Queued work for an edge removed from the graph: the same raise as for an added edge, around both
+ * of its former ends.
  */
 package app.layout.spring;
 
 import app.graph.NodeCursor;
 
-class EdgeRemovedTask implements Runnable {
-    private final LayoutGraphListener listener;
-    private final NodeCursor edge;
-
+class EdgeRemovedTask extends EdgeAddedTask {
     EdgeRemovedTask(LayoutGraphListener listener, NodeCursor edge) {
-        this.listener = listener;
-        this.edge = edge;
-    }
-
-    public void run() {
-        listener.boostNodeWeights(edge.getSource());
-        listener.boostNodeWeights(edge.getTarget());
+        super(listener, edge);
     }
 }

@@ -1,20 +1,23 @@
 /*
- * The factory's force: pulls a group particle towards its children (NeighborForce) with the
- * grouping the factory's stages stored; without one, out comes back unchanged.
+ * The factory's force: the composite of the group pull (NeighborForce) with the grouping the
+ * factory's stages stored; without one it has no children, so out comes back unchanged.
  */
 package app.layout.spring;
 
-class FactoryForce implements Force {
+import java.util.Collections;
+import java.util.List;
+
+class FactoryForce extends CompositeForce {
     private final LayoutFactory factory;
     private final GroupForces forces = new GroupForces(null);
-    private final NeighborForce pull = new NeighborForce(forces);
+    private final List children = Collections.singletonList(new NeighborForce(forces));
 
     FactoryForce(LayoutFactory factory) {
         this.factory = factory;
     }
 
-    public Vector apply(Particle p, SimulationContext ctx, MutableVector out) {
+    protected List getChildren(Particle item, SimulationContext ctx) {
         forces.grouping = LayoutFactory.getGraph(factory);
-        return pull.apply(p, ctx, out);
+        return forces.grouping == null ? null : children;
     }
 }

@@ -1,7 +1,8 @@
 /*
- * The node and edge records of a spring LayoutGraph, seen as its particle system and as the weight
- * map of the incremental layout. The records of all nodes and edges are made at construction, so
- * that concurrent relaxation tasks only read the graph's record tables.
+ * The node and edge records of a spring LayoutGraph, seen as its particle system, as the weight
+ * map of the incremental layout and as the positions a PositionApplier writes back. The records of
+ * all nodes and edges are made at construction, so that concurrent relaxation tasks only read the
+ * graph's record tables.
  */
 package app.layout.spring;
 
@@ -10,7 +11,7 @@ import app.graph.ConnectionIterator;
 import app.graph.NodeCursor;
 import app.graph.NodeIterator;
 
-public class LayoutMap implements ParticleSystem {
+public class LayoutMap implements ParticleSystem, PositionProvider {
     private final LayoutGraph graph;
 
     public LayoutMap(LayoutGraph g) {
@@ -57,5 +58,11 @@ public class LayoutMap implements ParticleSystem {
 
     public EdgeLayout getSpring(NodeCursor e) {
         return getEdgeLayout(e);
+    }
+
+    /** The centre of the node's record, free along both axes. */
+    public SpringNode getNode(Object node) {
+        NodeLayout l = getNodeLayout(node);
+        return new SpringNode(l.getX(), l.getY(), true, true);
     }
 }

@@ -35,18 +35,6 @@ class RoutingArea {
         return kind;
     }
 
-    double getLower() {
-        return lower;
-    }
-
-    double getUpper() {
-        return upper;
-    }
-
-    double getPenalty() {
-        return penalty;
-    }
-
     void setPenalty(double penalty) {
         this.penalty = penalty;
     }

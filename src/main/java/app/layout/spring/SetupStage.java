@@ -1,6 +1,7 @@
 /*
  * Stores the grouping of the graph and its group nodes in the factory, for the factory's force and
- * stages. A flat graph stores nothing; a grouping stored before is disposed.
+ * stages. A grouping stored before is first released as the update stage does; a flat graph then
+ * stores nothing.
  */
 package app.layout.spring;
 
@@ -8,22 +9,15 @@ import app.graph.NodeIterator;
 import app.graph.NodeList;
 import app.layout.grouping.Grouping;
 
-class SetupStage implements LayoutStage {
-    private final LayoutFactory factory;
-
+class SetupStage extends UpdateStage {
     SetupStage(LayoutFactory factory) {
-        this.factory = factory;
+        super(factory);
     }
 
     public void layout(SpringContext ctx, GraphState state) {
-        Grouping old = LayoutFactory.getGraph(factory);
-        if (old != null) {
-            old.dispose();
-        }
+        super.layout(ctx, state);
         LayoutGraph g = state.getGraph();
         if (Grouping.isFlat(g)) {
-            LayoutFactory.setGraph(factory, null);
-            LayoutFactory.setTree(factory, null);
             return;
         }
         Grouping grouping = LayoutFactory.setGraph(factory, new Grouping(g));

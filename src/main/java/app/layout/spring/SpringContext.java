@@ -21,7 +21,6 @@ abstract class SpringContext {
     private final ForceField forceField = new ForceField();
     private final Stopwatch timer = new Stopwatch();
     private final Stopwatch stepTimer = new Stopwatch();
-    private boolean finished;
 
     SpringLayouter getLayouter() {
         return layouter;
@@ -67,20 +66,12 @@ abstract class SpringContext {
         return random;
     }
 
-    void setRandom(RandomSource random) {
-        this.random = random;
-    }
-
     public long getStartTime() {
         return startTime;
     }
 
     public double getPreferredLength() {
         return preferredLength;
-    }
-
-    void setPreferredLength(double preferredLength) {
-        this.preferredLength = preferredLength;
     }
 
     public double getTolerance() {
@@ -95,11 +86,7 @@ abstract class SpringContext {
         return stepTimer;
     }
 
+    /** A run's context holds nothing to release; SeededLayoutNode forwards here. */
     void finish() {
-        finished = true;
-    }
-
-    boolean isFinished() {
-        return finished;
     }
 }

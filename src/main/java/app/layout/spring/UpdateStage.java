@@ -6,7 +6,7 @@ package app.layout.spring;
 import app.layout.grouping.Grouping;
 
 class UpdateStage implements LayoutStage {
-    private final LayoutFactory factory;
+    final LayoutFactory factory;
 
     UpdateStage(LayoutFactory factory) {
         this.factory = factory;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import app.graph.Connection;
 import app.graph.GraphEvent;
 import app.graph.NodeCursor;
+import java.util.Collections;
 import org.junit.Test;
 
 public class LayoutGraphListenerTest {
@@ -15,12 +16,13 @@ public class LayoutGraphListenerTest {
   private final SpringLayouter layouter = new SpringLayouter();
   private final LayoutGraphListener listener = new LayoutGraphListener(layouter, g);
 
-  public LayoutGraphListenerTest() {
-    layouter.getModel().setLayoutMap(new LayoutMap(g));
+  /** One round without force modifiers: the queued tasks run and no node moves. */
+  private void run() {
+    layouter.run(g, Collections.emptyList(), new RelaxationLayouter(), 1, Collections.emptyList());
   }
 
   private double w(Connection c) {
-    return layouter.getLayout(c).getWeight();
+    return g.getNode(c).getWeight();
   }
 
   @Test
@@ -29,12 +31,12 @@ public class LayoutGraphListenerTest {
     Object[] data = {n, n, n, na, na, na, n};
     double[] nWeight = {0, 0, 0, .5, .5, .5, 0};
     for (int i = 0; i < codes.length; i++) {
-      layouter.getWeightMap().setWeight(n, 0);
-      layouter.getWeightMap().setWeight(a, 0.7);
-      layouter.getWeightMap().setWeight(b, 0);
+      g.getNode(n).setWeight(0);
+      g.getNode(a).setWeight(0.7);
+      g.getNode(b).setWeight(0);
       listener.onGraphEvent(new GraphEvent(codes[i], data[i]));
       assertEquals(0.7, w(a), 0);
-      layouter.runQueue();
+      run();
       // neighbours gain 0.5, up to 1; code 9 queues nothing
       assertEquals(nWeight[i], w(n), 1e-9);
       assertEquals(i < 6 ? 1 : 0.7, w(a), 1e-9);
@@ -46,6 +48,7 @@ public class LayoutGraphListenerTest {
   public void replaceHandlersActAtOnce() {
     Connection n2 = g.createNode();
     NodeCursor n2a = g.createEdge(n2, a);
+    run();
     listener.onNodeReplaced(n, n2);
     assertFalse(g.contains(n));
     assertEquals(0.5, w(a), 1e-9);

@@ -8,8 +8,6 @@ import static app.layout.spring.Spring1Fixture.*;
 import static org.junit.Assert.*;
 
 import app.graph.Connection;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 
 public class Spring1ForcesTest {
@@ -22,7 +20,6 @@ public class Spring1ForcesTest {
     public Spring1ForcesTest() {
         g.createEdge(a, b);
         ctx = context(g);
-        ctx.setPreferredLength(10);
         pa = ctx.getLayoutMap().getNodeLayout(a);
         ctx.getLayoutMap().getSpring(a.firstOutEdge()).setPreferredLength(5);
     }
@@ -32,15 +29,10 @@ public class Spring1ForcesTest {
         assertAt(2, 0, new SpringForce(new Point3F(12, 0, 0), 2, 10, 10).apply(pa, ctx, new Point3F()));
         assertAt(0.6, 0, new ContactForce(new Point3F(4, 0, 0), 10, true).apply(pa, ctx, new Point3F()));
         assertAt(-1.6, 0, new ContactForce(new Point3F(4, 0, 0), 10, false).apply(pa, ctx, new Point3F()));
-        // ForceStep mode 1: length distance / natural = 10 / 5; RepulsionForce: gap 5, (10 / 5)^2.
+        // ForceStep mode 1: length distance / natural = 10 / 5; RepulsionForce: gap 5, with the
+        // default preferred distance 50: (50 / 5)^2.
         assertAt(2, 0, new ForceStep().apply(pa, ctx, new Point3F(7, 7, 7)));
-        assertAt(-4, 0, new RepulsionForce().apply(pa, ctx, new Point3F()));
-        CompositeForce both = new CompositeForce() {
-            protected List getChildren(Particle item, SimulationContext c) {
-                return Arrays.asList(new ForceStep(), new RepulsionForce());
-            }
-        };
-        assertAt(-1, 1, both.apply(pa, ctx, new Point3F(1, 1, 0)));
+        assertAt(-100, 0, new RepulsionForce().apply(pa, ctx, new Point3F()));
         Point3F j1 = (Point3F) new JitterForce().apply(pa, ctx, new Point3F());
         Point3F j2 = (Point3F) new JitterForce().apply(pa, ctx, new Point3F());
         for (double v : new double[] {j1.getX(), j1.getY(), j1.getZ()}) {

@@ -8,6 +8,7 @@ import static app.layout.spring.Spring1Fixture.*;
 import static org.junit.Assert.*;
 
 import app.graph.Connection;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import org.junit.Test;
@@ -25,13 +26,13 @@ public class Spring1RelaxationTest {
             g.getNode(node(g, 100, 10 * i, 10, 10)).setAnchor(g.getNode(hub));
         }
         RelaxationLayouter target = new RelaxationLayouter();
-        target.setNodes(Collections.singletonList(new SpringForce2()));
-        target.setListener((n, c) -> {
+        ForceModifier poolProbe = (n, c, out) -> {
             if (c.getLayouter().executor != null) {
                 pool = c.getLayouter().executor;
             }
-            return n.getInertia();
-        });
+            return out;
+        };
+        target.setNodes(Arrays.asList(new SpringForce2(), poolProbe));
         sl.getSettings().setConcurrent(concurrent);
         sl.run(g, Collections.emptyList(), target, 2, Collections.emptyList());
         return g;
@@ -78,7 +79,6 @@ public class Spring1RelaxationTest {
         grid.setRepulsionExponent(2);
         RelaxationLayouter target = new RelaxationLayouter();
         target.setNodes(Collections.singletonList(grid));
-        target.setListener((n, c) -> n.getInertia());
         new SpringLayouter().run(g, Collections.emptyList(), target, 1, Collections.emptyList());
         // a and b push each other by (6 / 3)^2 = 4 along (3, 4) / 5 (gap 3); the far cell pushes
         // both as one mass, with the extra length 15.

@@ -80,8 +80,8 @@ public class Spring1StagesTest {
         assertAt(1, 1, f.getForce().apply(lg, ctx, new Point3F(1, 1, 0)));
         f.getSetup().layout(ctx, st);
         assertEquals(Collections.singletonList(grp), LayoutFactory.getTree(f));
-        // Radius 50 towards a (-30, -10) and b (20, 10).
-        assertAt(-0.2, 0, f.getForce().apply(lg, ctx, new Point3F()));
+        // Radius 50 towards a (-30, -10) and b (20, 10), added to the caller's vector.
+        assertAt(0.8, 1, f.getForce().apply(lg, ctx, new Point3F(1, 1, 0)));
         f.getUpdate().layout(ctx, st);
         assertNull(LayoutFactory.getGraph(f));
         f.createStage().layout(ctx, st);

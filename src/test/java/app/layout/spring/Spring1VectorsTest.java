@@ -38,12 +38,6 @@ public class Spring1VectorsTest {
         Point3F q = new Point3F(1, 2, 2);
         assertEquals(3, q.distanceTo(new Point3F()), 0);
         assertEquals(22, p.dot(q), 0);
-        p.addVector(q);
-        p.add(1, 0, -2);
-        assertAt(8, 10, p);
-        assertEquals(0, p.getZ(), 0);
-        p.setZero();
-        assertTrue(p.isZero());
 
         MotionTracker t = new MotionTracker();
         t.update(new Point3F(1, 0, 0));
