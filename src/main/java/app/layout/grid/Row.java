@@ -1,42 +1,22 @@
 /*
- * A row of a table: its index, its position along y and its height, which starts at its minimum.
+ * A row of a table, placed along y; its height starts at its minimum.
  */
 package app.layout.grid;
 
-public class Row implements app.layout.link.TargetPort {
-    private final int index;
-    private final double minimumHeight;
-    private double position;
-    private double height;
-
+public class Row extends Band implements app.layout.link.TargetPort {
     Row(int index, double position, double minimumHeight) {
-        this.index = index;
-        this.position = position;
-        this.minimumHeight = minimumHeight;
-        this.height = minimumHeight;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public double getPosition() {
-        return position;
-    }
-
-    public void setPosition(double position) {
-        this.position = position;
+        super(index, position, minimumHeight);
     }
 
     public double getHeight() {
-        return height;
+        return size;
     }
 
     public void setHeight(double height) {
-        this.height = height;
+        size = height;
     }
 
     public double getMinimumHeight() {
-        return minimumHeight;
+        return minimum;
     }
 }
