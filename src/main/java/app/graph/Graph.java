@@ -141,7 +141,11 @@ public class Graph implements BaseGraph, NodeSource {
         return new DoubleMap();
     }
 
+    /** Releases a map made by createNodeMap: it answers nothing afterwards. */
     public void disposeNodeMap(app.base.DoubleMap m) {
+        if (m instanceof NodeMap) {
+            ((NodeMap) m).values.clear();
+        }
     }
 
     public void addGraphListener(GraphListener l) {

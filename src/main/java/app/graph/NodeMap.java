@@ -7,7 +7,7 @@ package app.graph;
 import java.util.HashMap;
 
 public class NodeMap implements DataMap, app.base.NodeMap, app.base.DoubleMap {
-    private final HashMap values = new HashMap();
+    final HashMap values = new HashMap();
 
     public Object get(Object k) {
         return values.get(k);
