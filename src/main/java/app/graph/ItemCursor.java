@@ -23,10 +23,6 @@ public class ItemCursor implements app.base.ListCursor {
         return ok() ? items[pos] : null;
     }
 
-    public int size() {
-        return items.length;
-    }
-
     public boolean isValid() {
         return ok();
     }

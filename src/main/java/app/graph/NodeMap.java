@@ -17,10 +17,6 @@ public class NodeMap implements DataMap, app.base.NodeMap, app.base.DoubleMap {
         values.put(k, v);
     }
 
-    public void setValue(Object k, Object v) {
-        set(k, v);
-    }
-
     public boolean getBool(Object k) {
         return Boolean.TRUE.equals(get(k));
     }

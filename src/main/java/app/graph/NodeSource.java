@@ -1,8 +1,7 @@
 /*
- * Anything that can list nodes.
+ * What holds the nodes a NodePriorityQueue may queue: a graph or a node list.
  */
 package app.graph;
 
 public interface NodeSource {
-    NodeIterator nodes();
 }

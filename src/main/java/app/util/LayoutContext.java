@@ -4,14 +4,8 @@
 package app.util;
 
 public class LayoutContext {
-    private final Object graph;
-
-    private LayoutContext(Object graph) {
-        this.graph = graph;
-    }
-
     public static LayoutContext create(Object graph) {
-        return new LayoutContext(graph);
+        return new LayoutContext();
     }
 
     public void check() {

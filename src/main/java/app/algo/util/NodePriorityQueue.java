@@ -6,15 +6,18 @@ package app.algo.util;
 
 import app.graph.Connection;
 import app.graph.NodeSource;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.TreeSet;
 
 public class NodePriorityQueue {
     private final HashMap entries = new HashMap();
-    private final TreeSet queue = new TreeSet((a, b) -> {
-        Object[] x = (Object[]) a, y = (Object[]) b;
-        int c = Double.compare((Double) x[1], (Double) y[1]);
-        return c != 0 ? c : Long.compare((Long) x[2], (Long) y[2]);
+    private final TreeSet queue = new TreeSet(new Comparator() {
+        public int compare(Object a, Object b) {
+            Object[] x = (Object[]) a, y = (Object[]) b;
+            int c = Double.compare((Double) x[1], (Double) y[1]);
+            return c != 0 ? c : Long.compare((Long) x[2], (Long) y[2]);
+        }
     });
     private long count;
 

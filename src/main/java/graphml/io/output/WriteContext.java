@@ -14,7 +14,7 @@ public interface WriteContext
 
    Object lookup(Class type);
 
-   /** The graph and node objects whose elements are open, outermost first. */
+   /** The graph, node and edge objects whose elements are open, outermost first. */
    List getContainers();
 
    Graph getGraph();
