@@ -1,11 +1,13 @@
 /*
  * The view a ScrollController scrolls: it holds DiagramLayers and paints them shifted by the view
  * position, first every layer's items, then every layer's overlays. It reports the layers' common
- * bounds and the topmost connection at a point of the view.
+ * bounds and the topmost connection at a point of the view. addItem puts a caller's edge on a
+ * layer: its box is filled in the foreground colour, and its outline is marked in red over all items.
  */
 package app.table;
 
 import app.graph.NodeCursor;
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -19,11 +21,20 @@ public class DiagramCanvas extends JComponent
 	/** The diagram point shown at the view's top-left corner. */
 	final Point viewPosition = new Point();
 	private final List layers = new ArrayList();
+	private final BoxRenderer marks = new BoxRenderer(Color.RED);
 
-	DiagramLayer addDiagramLayer() {
-		DiagramLayer layer = new DiagramLayer();
-		layers.add(layer);
-		return layer;
+	/**
+	 * Layers are numbered from 0, the lowest; missing layers up to the number are added.
+	 */
+	public void addItem(int layer, NodeCursor edge, Rectangle box) {
+		while (layers.size() <= layer) {
+			layers.add(new DiagramLayer());
+		}
+		RuntimeFlags item = new RuntimeFlags();
+		marks.setBox(item, box);
+		BoundsPainter mark = new BoundsPainter(marks);
+		mark.setItem(item);
+		((DiagramLayer)layers.get(layer)).add(edge, new LayerEntry(new RectangleItem(new Layer(), box), mark));
 	}
 
 	void scrollTo(int x, int y) {
@@ -45,9 +56,10 @@ public class DiagramCanvas extends JComponent
 	/**
 	 * The point is in view coordinates; later layers lie on top of earlier ones.
 	 */
-	NodeCursor findItemAt(Point p) {
+	public NodeCursor findItemAt(Point p) {
+		Point at = new Point(p.x + viewPosition.x, p.y + viewPosition.y);
 		for (int i = layers.size() - 1; i >= 0; i--) {
-			NodeCursor hit = ((DiagramLayer)layers.get(i)).findItemAt(p.x + viewPosition.x, p.y + viewPosition.y);
+			NodeCursor hit = ((DiagramLayer)layers.get(i)).findItemAt(at);
 			if (hit != null) {
 				return hit;
 			}

@@ -7,6 +7,7 @@
 package app.table;
 
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 public class GenericNodeRealizer extends NodeRealizer {
    private static final RealizerConfigRegistry registry = RealizerConfigRegistry.create();
@@ -21,6 +22,10 @@ public class GenericNodeRealizer extends NodeRealizer {
    public GenericNodeRealizer() {
       config = registry.getDefaultConfig();
       configName = config.name;
+   }
+
+   public void addPropertyChangeListener(PropertyChangeListener l) {
+      listeners.add(l);
    }
 
    public static RealizerConfigRegistry getRegistry() {

@@ -6,11 +6,13 @@
  */
 package app.table;
 
+import app.graph.DataProvider;
+import app.graph.Graph;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-final class RouteBuilder
+public final class RouteBuilder
 {
 	final RouteGraph graph;
 	final int origin;
@@ -24,8 +26,12 @@ final class RouteBuilder
 	final List nodes = new ArrayList();
 	final List edges = new ArrayList();
 
-	RouteBuilder(RouteGraph graph, int origin) {
-		this.graph = graph;
+	/**
+	 * Segments the edges leaving node number origin of graph; boundaries maps the edges that end a
+	 * segment to Boolean.TRUE.
+	 */
+	public RouteBuilder(Graph graph, DataProvider boundaries, int origin) {
+		this.graph = new RouteGraph(graph, boundaries);
 		this.origin = origin;
 	}
 
@@ -33,7 +39,7 @@ final class RouteBuilder
 	 * Stops early, leaving the unfinished tasks queued, when a poll neither finishes the newest task
 	 * nor queues another one (the builder is busy).
 	 */
-	List build() {
+	public List build() {
 		segments.add(new RouteSegmenter(this));
 		while (!segments.isEmpty()) {
 			int last = segments.size() - 1;

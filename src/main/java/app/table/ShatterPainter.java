@@ -15,7 +15,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.util.Random;
 
-final class ShatterPainter implements Paintable {
+public final class ShatterPainter implements Paintable {
    private static final int PHASE_START = 0;
    private static final int PHASE_ONE = 1;
    private static final int PHASE_TWO = 2;
@@ -139,7 +139,7 @@ final class ShatterPainter implements Paintable {
       return rect;
    }
 
-   static ShatterPainter create(SnapshotImage image, Rectangle bounds, int tileSize, boolean reverse) {
+   public static ShatterPainter create(SnapshotImage image, Rectangle bounds, int tileSize, boolean reverse) {
       boolean flagEnabled = RuntimeFlags.enabled;
       int iWidth = image.width();
       int iHeight = image.height();

@@ -5,10 +5,10 @@ package app.table;
 
 import java.awt.image.BufferedImage;
 
-final class SnapshotImage {
+public final class SnapshotImage {
    private final BufferedImage image;
 
-   SnapshotImage(BufferedImage image) {
+   public SnapshotImage(BufferedImage image) {
       this.image = image;
    }
 

@@ -1,10 +1,11 @@
+/*
+ * Registry rules the profile and realizer jobs rest on: binding a profile, refusing a profile
+ * without a required handler or an unknown name, and refusing an unknown realizer configuration.
+ */
 package app.table;
 
 import static org.junit.Assert.*;
 
-import b.b.eZ;
-import b.b.fo;
-import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,14 +27,18 @@ public class RegistriesTest {
 	public void routingProfilesThroughProfileBinder() {
 		ConfigRegistry reg = ProfileBinder.getRegistry();
 		Map handlers = reg.getDefaultHandlers();
-		ShapeWriter writer = b -> log.add("attach");
+		ShapeWriter writer = new ShapeWriter() {
+			public void attach(ProfileBinder b) {
+				log.add("attach");
+			}
+		};
 		handlers.put(ShapeWriter.class, writer);
 		reg.createProfile("ortho", handlers);
 		ProfileBinder b = binder();
-		assertEquals("DEFAULT", ProfileBinder.getProfile(b).name);
+		assertSame(reg.getDefaultProfile(), ProfileBinder.getProfile(b));
 		reg.bindProfile(b, "ortho");
 		reg.bindProfile(b, "ortho");
-		assertEquals("ortho", ProfileBinder.getProfile(b).name);
+		assertSame(reg.profiles.get("ortho"), ProfileBinder.getProfile(b));
 		assertEquals(Arrays.asList("attach", "refresh"), log);
 		assertSame(writer, reg.getProfileHandler("ortho", ShapeWriter.class));
 		assertTrue(reg.getProfileHandler("ortho", BendHandler.class) instanceof DefaultBendHandler);
@@ -62,29 +67,8 @@ public class RegistriesTest {
 			reg.bindProfile(b, "none");
 			fail();
 		} catch (IllegalArgumentException e) {
-			assertEquals("DEFAULT", ProfileBinder.getProfile(b).name);
+			assertSame(reg.getDefaultProfile(), ProfileBinder.getProfile(b));
 		}
-	}
-
-	@Test
-	public void realizerConfigurationsThroughGenericNodeRealizer() {
-		RealizerConfigRegistry reg = GenericNodeRealizer.getRegistry();
-		fo slot = new fo() {};
-		Map map = reg.createMap();
-		map.put(fo.class, slot);
-		map.put(eZ.class, (eZ) r -> log.add("apply " + r.configName));
-		reg.addConfig("round", map);
-		GenericNodeRealizer g = new GenericNodeRealizer();
-		g.listeners.add((PropertyChangeListener) e -> log.add("notify " + e.getNewValue()));
-		reg.setRealizer(g, "round");
-		reg.setRealizer(g, "round");
-		// applied once: the initializer still sees the old state, the listeners the new one
-		assertEquals(Arrays.asList("apply DEFAULT", "notify round"), log);
-		assertSame(slot, reg.getValue("round", fo.class));
-		assertNull(reg.getValue("round", Object.class));
-		assertTrue(reg.getConfigNames().contains("round"));
-		reg.removeConfig("round");
-		assertFalse(reg.getConfigNames().contains("round"));
 	}
 
 	@Test

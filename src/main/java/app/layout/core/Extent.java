@@ -3,7 +3,7 @@
  */
 package app.layout.core;
 
-final class Extent {
+public final class Extent {
     double left;
     double right;
     double top;
