@@ -9,7 +9,6 @@
  */
 package app.layout.placement;
 
-import app.graph.BaseGraph;
 import app.graph.Connection;
 import app.graph.ConnectionIterator;
 import app.graph.NodeCursor;

@@ -57,7 +57,8 @@ class NodeLayout {
 	double getCenterX() { return (getMinX() + getMaxX()) / 2; }
 	double getCenterY() { return (getMinY() + getMaxY()) / 2; }
 	double getHeight() { return getMaxY() - getMinY(); }
-	double width() { return getMaxX() - getMinX(); }
+	// SubtreePlacer's frame: its offsetX lifts the node along y, so its width is the extent along y
+	double width() { return getHeight(); }
 	double minPosition() { return getMinX(); }
 	double maxPosition() { return getMaxX(); }
 

@@ -103,8 +103,8 @@ public class SubtreePlacer extends AbstractNodePlacer {
             return nl;
         }
         
-        // For example, width 40 and spacing 10 give an offset of -50 when mirrored and -40
-        // otherwise.
+        // For example, height 40 (width() in this frame) and spacing 10 give an offset of -50 when
+        // mirrored and -40 otherwise, so the node ends above its children.
         if (mirrored) {
             //Mirrored: shift by one additional spacing
             nl.setOffsetX(-nl.width() - spacing);

@@ -1,10 +1,11 @@
 /*
  * Lays out the tree below a root with node placers: the default placer, or per node the placer
- * under PLACER_KEY. It first runs the placers' edge layouters, then a top-down side phase, a
- * bottom-up subtree phase that builds each node's subtree shape from its children's, and writes
- * node boxes, edge paths and end points back to the graph, shifted so that the boxes start at
- * (0, 0). The placers work in their own frame; the root placer's orientation matrix maps it to the
- * graph. Then the port assignments run, and the edge layouters undo their changes in reverse order.
+ * under PLACER_KEY. It first runs the spine router of the root (when a spine layouter is set) and
+ * the placers' edge layouters, then a top-down side phase, a bottom-up subtree phase that builds
+ * each node's subtree shape from its children's, and writes node boxes, edge paths and end points
+ * back to the graph, shifted so that the boxes start at (0, 0). The placers work in their own
+ * frame; the root placer's orientation matrix maps it to the graph. Then the port assignments run,
+ * and the edge layouters undo their changes in reverse order.
  */
 package app.layout.placement;
 
@@ -29,9 +30,15 @@ public class TreeLayouter extends LayoutDescriptor {
 	public static final Object PLACER_KEY = "TreeLayouter.PLACER_KEY";
 
 	private final NodePlacer defaultPlacer;
+	private SubgraphEdgeLayouter spine;
 
 	public TreeLayouter(NodePlacer defaultPlacer) {
 		this.defaultPlacer = defaultPlacer;
+	}
+
+	/** Routes the root's out-edges over a spine in doLayout (null, the default, turns it off). */
+	public void setSpineLayouter(SubgraphEdgeLayouter spine) {
+		this.spine = spine;
 	}
 
 	static boolean requiresFixedAlignment(Connection node, DataGraph graph) {
@@ -44,12 +51,12 @@ public class TreeLayouter extends LayoutDescriptor {
 		DefaultNodeMap portAssignments = new DefaultNodeMap(null);
 		DefaultNodeMap comparators = new DefaultNodeMap(null);
 
-		// 0. edge layouters
+		// 0. edge layouters; i = -1 is the root's spine router
 		List nodes = preorder(root);
 		List layouters = new ArrayList();
-		for (int i = 0; i < nodes.size(); i++) {
-			Connection n = (Connection) nodes.get(i);
-			EdgeLayouter el = placer(n, placers, given).createEdgeLayouter(this, context, n);
+		for (int i = spine == null ? 0 : -1; i < nodes.size(); i++) {
+			Connection n = (Connection) nodes.get(Math.max(i, 0));
+			EdgeLayouter el = i < 0 ? spine.create(context, n) : placer(n, placers, given).createEdgeLayouter(this, context, n);
 			if (el != null) {
 				el.layout(placers, portAssignments, comparators);
 				layouters.add(el);
