@@ -42,8 +42,12 @@ public abstract class AbstractNodePlacer implements NodePlacer {
 	}
 
 	// side phase
-	public void placeNodes(Connection parent, DataMap sides) {
-		assignEdgePorts(parent, sides::set);
+	public void placeNodes(Connection parent, final DataMap sides) {
+		assignEdgePorts(parent, new DataAcceptor() {
+			public void setValue(Object k, Object v) {
+				sides.set(k, v);
+			}
+		});
 	}
 
 	public void assignEdgePorts(Connection parent, DataAcceptor sides) {
