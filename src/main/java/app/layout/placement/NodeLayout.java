@@ -57,7 +57,8 @@ class NodeLayout {
 	double getCenterX() { return (getMinX() + getMaxX()) / 2; }
 	double getCenterY() { return (getMinY() + getMaxY()) / 2; }
 	double getHeight() { return getMaxY() - getMinY(); }
-	double width() { return getMaxX() - getMinX(); }
+	// SubtreePlacer's frame: its offsetX lifts the node along y, so its width is the extent along y
+	double width() { return getHeight(); }
 	double minPosition() { return getMinX(); }
 	double maxPosition() { return getMaxX(); }
 
@@ -271,14 +272,11 @@ class NodeLayout {
 		return (SubtreeShape) data;
 	}
 
-	// connector metadata, read by nothing in the package
-	void setExtent(BorderProfile extent) { data.extent = extent; }
-	void setConnectorInterval(BorderProfile extent) { setExtent(extent); }
-	void setSpan(BorderProfile extent) { setExtent(extent); }
-
-	void setBounds(double x, double y, double w, double h) {
-		data.bounds = new double[] {x, y, w, h};
-	}
+	// connector metadata: the placers set it, nothing reads it, so it is not kept
+	void setExtent(BorderProfile extent) {}
+	void setConnectorInterval(BorderProfile extent) {}
+	void setSpan(BorderProfile extent) {}
+	void setBounds(double x, double y, double w, double h) {}
 
 	PortConstraints portsOf(Connection node) {
 		PortConstraints pc = (PortConstraints) data.ports.get(node);
