@@ -111,8 +111,9 @@ public class BoundsFitter implements LayoutStage {
       // Largest factor that keeps this node's box inside the target when scaling about the box
       // centre. With a target 200 wide, halfW is 100, and a node 20 wide lying 150 from the centre
       // gives (100 - 10) / 150 = 0.6.
-      double sx = (halfW - (node.getWidth() / 2)) / dx;
-      double sy = (halfH - (node.getHeight() / 2)) / dy;
+      // A node on the box centre line does not move when scaled, so it limits nothing there.
+      double sx = dx == 0 ? 1 : (halfW - (node.getWidth() / 2)) / dx;
+      double sy = dy == 0 ? 1 : (halfH - (node.getHeight() / 2)) / dy;
       // Starting at 1 and taking the minimum means the layout is only ever shrunk, never enlarged,
       // and each axis uses the factor of its tightest node.
       scaleX = Math.min(scaleX, sx);

@@ -6,7 +6,7 @@ package app.layout.spring;
 
 import app.table.HashChain;
 
-class CubicNegative implements DecayFunction {
+public class CubicNegative implements DecayFunction {
     private static final long cubicKey = 
             (HashChain.create(9026863107727741064L, -6644682831320287786L, null).mix(82408912278701L));
 

@@ -3,7 +3,7 @@
  */
 package app.layout.spring;
 
-interface Curve {
+public interface Curve {
     double apply(double x);
 
     boolean isNonPositive(double x);

@@ -3,7 +3,7 @@
  */
 package app.layout.spring;
 
-interface DecayFunction {
+public interface DecayFunction {
     double apply(double x);
 
     boolean isSaturated(double x);

@@ -10,10 +10,10 @@ import app.util.DataProviderAdapter;
  * Data provider that returns the value the layouter maps a key to,
  * or the key itself if there is no such value.
  */
-class FallbackLookup extends DataProviderAdapter {
+public class FallbackLookup extends DataProviderAdapter {
   private final SpringLayouter layouter;
 
-  FallbackLookup(SpringLayouter layout) {
+  public FallbackLookup(SpringLayouter layout) {
     this.layouter = layout;
   }
 

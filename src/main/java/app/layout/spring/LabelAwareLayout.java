@@ -29,7 +29,7 @@ import java.util.HashSet;
  * into the bounds of these group nodes, reduced by their insets.
  * Nothing is done if the graph has no grouping or no such marker.
  */
-class LabelAwareLayout extends AbstractLayoutStage {
+public class LabelAwareLayout extends AbstractLayoutStage {
   /**
    * Create a new LabelAwareLayout instance
    *

@@ -1,7 +1,8 @@
 /*
  * The graph a spring layout runs on: a general layout graph that also keeps one node record per
- * node and one edge record per edge. A node record is made on first use, centred on the node's box
- * and with the box's size; its radius is half the larger side.
+ * node and one edge record per edge. A node record is made on first use, and set again from the box
+ * when a run begins (LayoutMap): centred on the node's box and with the box's size; its radius is
+ * half the larger side.
  */
 package app.layout.spring;
 
@@ -18,12 +19,18 @@ public class LayoutGraph extends app.layout.LayoutGraph {
         LayoutNode l = (LayoutNode) nodeLayouts.get(n);
         if (l == null) {
             l = new LayoutNode(n);
-            l.setSize(getWidth(n), getHeight(n));
-            l.setRadius(Math.max(getWidth(n), getHeight(n)) / 2);
-            l.getPosition().set(getCenterX(n), getCenterY(n), 0);
             nodeLayouts.put(n, l);
+            fitToBox(n);
         }
         return l;
+    }
+
+    /** Sets the node's record to the box as it is now, which the caller may have moved. */
+    void fitToBox(Connection n) {
+        NodeLayout l = getNode(n);
+        l.setSize(getWidth(n), getHeight(n));
+        l.setRadius(Math.max(getWidth(n), getHeight(n)) / 2);
+        l.getPosition().set(getCenterX(n), getCenterY(n), 0);
     }
 
     /** No edge has no record. */

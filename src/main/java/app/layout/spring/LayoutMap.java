@@ -1,8 +1,8 @@
 /*
  * The node and edge records of a spring LayoutGraph, seen as its particle system, as the weight
  * map of the incremental layout and as the positions a PositionApplier writes back. The records of
- * all nodes and edges are made at construction, so that concurrent relaxation tasks only read the
- * graph's record tables.
+ * all nodes and edges are made (or set from the node boxes) at construction, so that concurrent
+ * relaxation tasks only read the graph's record tables.
  */
 package app.layout.spring;
 
@@ -17,7 +17,7 @@ public class LayoutMap implements ParticleSystem, PositionProvider {
     public LayoutMap(LayoutGraph g) {
         graph = g;
         for (NodeIterator c = g.nodes(); c.ok(); c.next()) {
-            g.getNode(c.node());
+            g.fitToBox(c.node());
         }
         for (ConnectionIterator c = g.edges(); c.ok(); c.next()) {
             g.getEdge(c.edge());
@@ -60,9 +60,8 @@ public class LayoutMap implements ParticleSystem, PositionProvider {
         return getEdgeLayout(e);
     }
 
-    /** The centre of the node's record, free along both axes. */
+    /** The node's record: its centre, free along both axes. */
     public SpringNode getNode(Object node) {
-        NodeLayout l = getNodeLayout(node);
-        return new SpringNode(l.getX(), l.getY(), true, true);
+        return getNodeLayout(node);
     }
 }

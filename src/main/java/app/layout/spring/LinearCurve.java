@@ -8,7 +8,7 @@ import app.table.HashChain;
 /**
  * Identity curve that maps non-positive values to zero.
  */
-class LinearCurve implements Curve {
+public class LinearCurve implements Curve {
 
     private static final long seed = HashChain.create(8611764951578352798L, -4898656622838763761L, null)
 			.derive(242439264823716L);

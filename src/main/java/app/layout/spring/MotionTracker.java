@@ -8,7 +8,7 @@ package app.layout.spring;
  * Utility class for keeping track of the last two motion vectors
  * and the cosine of the angle between them.
  */
-class MotionTracker {
+public class MotionTracker {
     
     private MutableVector current = new Point3F();
     private MutableVector previous = new Point3F();

@@ -2,13 +2,14 @@
  * Layout record of one node, which is also its particle. The position is the node centre. Besides
  * size and radius it keeps the group structure (parent layout, group flag), the relaxation state
  * (force accumulator, stability, inertia, weight) and the anchor spring read by SpringForce2.
- * Inactive, ignored and detached are one flag.
+ * Inactive, ignored and detached are one flag. As a SpringNode it answers its centre, free along
+ * both axes, to PositionApplier and SpringForceModel.
  */
 package app.layout.spring;
 
 import app.graph.Connection;
 
-public class NodeLayout implements Particle {
+public class NodeLayout extends SpringNode implements Particle {
     private final Connection node;
     private final Point3F position = new Point3F();
     private final Point3F force = new Point3F();
@@ -27,6 +28,7 @@ public class NodeLayout implements Particle {
     private double springLength = EdgeLayout.DEFAULT_LENGTH;
 
     public NodeLayout(Connection node) {
+        super(0, 0, true, true);
         this.node = node;
     }
 

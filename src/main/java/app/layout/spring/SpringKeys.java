@@ -3,6 +3,6 @@
  */
 package app.layout.spring;
 
-final class SpringKeys {
-    static final Object FIXED_GROUP_KEY = "SpringKeys.FIXED_GROUP_KEY";
+public final class SpringKeys {
+    public static final Object FIXED_GROUP_KEY = "SpringKeys.FIXED_GROUP_KEY";
 }

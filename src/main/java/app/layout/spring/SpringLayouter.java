@@ -1,21 +1,24 @@
 /*
- * Runs a spring layout on a spring LayoutGraph. run builds the layout map, the graph state and the
- * context, runs the setup stages, then calls the layout target once per round (after the queued
- * incremental tasks), runs the finish stages, writes the node centres back into the node boxes
- * (PositionApplier) and tells its LayoutFinisher, which shuts the thread pool down. The target's
- * relayout listener fixes exactly the nodes of inertia 1. Between runs it answers node layout and
- * weight lookups for the last graph laid out.
+ * Runs a spring layout on a spring LayoutGraph. doLayout is the public start: it runs the
+ * package's stages and forces through run, as the settings say. run builds the layout map, the
+ * graph state and the context, runs the setup stages, then calls the layout target once per round
+ * (after the queued incremental tasks), runs the finish stages, writes the node centres back into
+ * the node boxes (PositionApplier) and tells its LayoutFinisher, which shuts the thread pool down.
+ * The target's relayout listener fixes exactly the nodes of inertia 1. Between runs it answers node
+ * layout and weight lookups for the last graph laid out.
  */
 package app.layout.spring;
 
 import app.graph.Connection;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class SpringLayouter extends LayoutRunner implements Layouter {
+public class SpringLayouter extends LayoutRunner implements Layouter, app.layout.Layouter {
     private final LayoutSettings settings = new LayoutSettings();
     private final BatchExecutor directExecutor = new DirectExecutor();
     private final BatchExecutor poolExecutor = new PoolExecutor(this);
@@ -26,11 +29,11 @@ public class SpringLayouter extends LayoutRunner implements Layouter {
     private final FinishListener finisher = new LayoutFinisher(this);
 
     /** Outside keys mapped to the values FallbackLookup answers with. */
-    static Map nodeMapping(SpringLayouter layouter) {
+    public static Map nodeMapping(SpringLayouter layouter) {
         return layouter.mapping;
     }
 
-    LayoutSettings getSettings() {
+    public LayoutSettings getSettings() {
         return settings;
     }
 
@@ -56,6 +59,39 @@ public class SpringLayouter extends LayoutRunner implements Layouter {
         return model.getLayoutMap();
     }
 
+    /** Only a spring LayoutGraph keeps the node records a run needs. */
+    public boolean canLayout(app.layout.LayoutGraph g) {
+        return g instanceof LayoutGraph;
+    }
+
+    /**
+     * Setup: group marks (Labeler), group routing areas and edge lengths (EdgeRouter), the
+     * factory's grouping. Rounds: the anchor springs, the grid repulsion and the package's forces.
+     * Finish: the node map release, the routing areas' release, the bounds fitting if the settings
+     * give a box, and the release of the factory's grouping.
+     */
+    public void doLayout(app.layout.LayoutGraph g) {
+        LayoutGraph graph = (LayoutGraph) g;
+        final EdgeRouter router = new EdgeRouter(new ObstacleManager());
+        LayoutFactory factory = new LayoutFactory();
+        RelaxationLayouter target = new RelaxationLayouter();
+        target.setNodes(Arrays.asList(new SpringForce2(), new GridForces(),
+                new ParticleForces(graph, factory.getForce(), settings.getForces())));
+        List finish = new ArrayList();
+        finish.add(new LabelInitializer(new MapStages()));
+        finish.add(new LayoutStage() {
+            public void layout(SpringContext ctx, GraphState state) {
+                router.cleanup((LayoutContext) ctx);
+            }
+        });
+        if (settings.getBounds() != null) {
+            finish.add(new BoundsFitter(settings.getBounds()));
+        }
+        finish.add(factory.getUpdate());
+        run(graph, Arrays.asList(new Labeler(), router, factory.getSetup()), target,
+                settings.getRounds(), finish);
+    }
+
     void run(LayoutGraph graph, List setupStages, LayoutTarget target, int rounds,
             List finishStages) {
         LayoutMap map = new LayoutMap(graph);
@@ -69,7 +105,11 @@ public class SpringLayouter extends LayoutRunner implements Layouter {
         }
         target.reset();
         target.setModel(model);
-        target.setListener((n, c) -> n.getInertia());
+        target.setListener(new RelayoutListener() {
+            public double evaluate(NodeLayout n, LayoutContext c) {
+                return n.getInertia();
+            }
+        });
         for (int r = 0; r < rounds; r++) {
             ctx.setRound(r);
             // the queued tasks run in the order they came

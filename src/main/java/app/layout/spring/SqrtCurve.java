@@ -8,7 +8,7 @@ import app.table.HashChain;
 /**
  * Square root curve that maps non-positive values to zero.
  */
-class SqrtCurve implements Curve {
+public class SqrtCurve implements Curve {
 
     private static final long seed = HashChain.create(-7670481403041129338L, 7567297801270225970L, null)
 			.derive(181328329684626L);

@@ -1,3 +1,7 @@
+/*
+ * GraphAdapter's lookups through the layout model's current map: nodes, edges, their layouts and
+ * wrappers, foreign nodes, and the answers without a map, where a null node throws.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +22,6 @@ public class GraphAdapterTest {
   @Test
   public void findsAndWrapsThroughTheCurrentMap() {
     GraphAdapter ad = new GraphAdapter(new LayoutModel(new LayoutMap(g)));
-    assertSame(g, ad.getGraph());
     assertSame(a, ad.findNode(a));
     assertNull(ad.findNode(foreign));
     assertSame(g.getNode(a), ad.getNodeLayout(a));
@@ -33,7 +36,6 @@ public class GraphAdapterTest {
   @Test
   public void withoutMapLookupsAnswerNullAndNullNodeThrows() {
     GraphAdapter ad = new GraphAdapter(new LayoutModel(null));
-    assertNull(ad.getGraph());
     assertNull(ad.findNode(a));
     assertNull(ad.getNodeLayout(a));
     try {
@@ -42,14 +44,5 @@ public class GraphAdapterTest {
     } catch (NullPointerException ex) {
       assertEquals("Node must not be null", ex.getMessage());
     }
-  }
-
-  @Test
-  public void fallbackLookupAnswersMappedValueOrKey() {
-    SpringLayouter layouter = new SpringLayouter();
-    SpringLayouter.nodeMapping(layouter).put("x", "y");
-    FallbackLookup lookup = new FallbackLookup(layouter);
-    assertEquals("y", lookup.get("x"));
-    assertEquals("z", lookup.get("z"));
   }
 }

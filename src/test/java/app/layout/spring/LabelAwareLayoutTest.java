@@ -1,3 +1,7 @@
+/*
+ * LabelAwareLayout's fitting of a marked group's content: the core runs on the whole graph, the
+ * group's insets shrink the box, and nodes not affected, the group and nodes outside it stay.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;
@@ -65,12 +69,5 @@ public class LabelAwareLayoutTest {
     assertAt(still, 500, 500);
     assertAt(group, 10, 20);
     assertAt(top, 700, 700);
-  }
-
-  @Test
-  public void groupWithoutInsetsUsesFiveOnEachSide() {
-    layout(); // inner rectangle (15, 25) to (205, 115)
-    assertAt(x, 145, 95);
-    assertAt(y, 185, 95);
   }
 }

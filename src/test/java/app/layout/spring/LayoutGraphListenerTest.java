@@ -1,3 +1,7 @@
+/*
+ * LayoutGraphListener: each event code queues its task, which the next run drains to raise the
+ * neighbours' weights (up to 1); the replace handlers remove and raise at once.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,8 @@
+/*
+ * OrthogonalLayout's table rules with a core that lines nodes up: each cell laid out on its own,
+ * columns and rows sized to their content or minimum and stacked from 0, a node outside every
+ * cell joining the first, and a graph without a table handed to the core whole.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,7 @@
+/*
+ * PositionApplier: centres written into node boxes, a node without a position left alone, and a
+ * copied graph whose original boxes move.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;
@@ -12,7 +16,12 @@ import org.junit.Test;
 
 public class PositionApplierTest {
   private final LayoutGraph g = new LayoutGraph();
-  private final Map<Object, SpringNode> positions = new HashMap<>();
+  private final Map positions = new HashMap();
+  private final PositionProvider provider = new PositionProvider() {
+    public SpringNode getNode(Object node) {
+      return (SpringNode) positions.get(node);
+    }
+  };
 
   private Connection node(double x, double y) {
     Connection n = g.createNode();
@@ -31,7 +40,7 @@ public class PositionApplierTest {
   public void writesCentresAndSkipsNodesWithoutPosition() {
     Connection m = node(5, 7), n = node(0, 0);
     positions.put(n, new SpringNode(100, 50, true, true));
-    new PositionApplier(positions::get, g).applyPositions();
+    new PositionApplier(provider, g).applyPositions();
     assertBox(g.getNodeBox(m), 5, 7);
     assertBox(g.getNodeBox(n), 80, 40);
   }
@@ -41,7 +50,7 @@ public class PositionApplierTest {
     Connection n = node(0, 0);
     positions.put(n, new SpringNode(100, 50, true, true));
     CopiedLayoutGraph copy = new CopiedLayoutGraph(g);
-    new PositionApplier(positions::get, copy).applyPositions();
+    new PositionApplier(provider, copy).applyPositions();
     assertBox(g.getNodeBox(n), 80, 40);
     assertBox(copy.getNodeBox(copy.nodes().node()), 0, 0);
   }

@@ -1,3 +1,7 @@
+/*
+ * SpringForceModel's pull toward the neighbouring columns or rows, for each kind of force law, and
+ * for a node in the first row, which only the next row pulls.
+ */
 package app.layout.spring;
 
 import static org.junit.Assert.assertEquals;
