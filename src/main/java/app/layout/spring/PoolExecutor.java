@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
 
 class PoolExecutor implements BatchExecutor {
     private final LayoutRunner runner;
@@ -20,11 +21,14 @@ class PoolExecutor implements BatchExecutor {
 
     public void execute(List<? extends Runnable> tasks) {
         if (runner.executor == null) {
-            runner.executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(), r -> {
-                Thread t = new Thread(r, "spring-layout");
-                t.setDaemon(true);
-                return t;
-            });
+            runner.executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(),
+                    new ThreadFactory() {
+                        public Thread newThread(Runnable r) {
+                            Thread t = new Thread(r, "spring-layout");
+                            t.setDaemon(true);
+                            return t;
+                        }
+                    });
         }
         List calls = new ArrayList();
         for (Runnable task : tasks) {
