@@ -212,6 +212,7 @@ public class SpringJobsTest {
         cells.set(c[2], new CellAssignment(t, t.getColumn(1), t.getRow(0), false));
         g.addDataProvider(Table.CELL_KEY, cells);
         new OrthogonalLayout(layouter).doLayout(g);
+        assertEquals(2, g.edgeCount()); // the edge between the cells is back
         assertLaidOut(new Connection[] {c[0], c[1]});
         assertEquals(t.getColumn(0).getWidth(), t.getColumn(1).getPosition(), 0);
         for (Connection n : c) { // inside its cell

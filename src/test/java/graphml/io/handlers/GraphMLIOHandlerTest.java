@@ -8,6 +8,7 @@ package graphml.io.handlers;
 import static org.junit.Assert.*;
 
 import app.graph.Connection;
+import app.graph.DataProvider;
 import app.graph.Graph;
 import app.graph.NodeCursor;
 import app.module.ProcessingModule;
@@ -38,6 +39,14 @@ public class GraphMLIOHandlerTest
    static <G extends Graph> G read(GraphMLIOHandler h, G g, String xml) throws Exception {
       h.read(g, new ByteArrayInputStream(xml.getBytes("UTF-8")));
       return g;
+   }
+
+   static DataProvider of(final Map m) {
+      return new DataProvider() {
+         public Object get(Object k) {
+            return m.get(k);
+         }
+      };
    }
 
    static Map attributes(Graph g, Object element) {
@@ -96,7 +105,7 @@ public class GraphMLIOHandlerTest
       }
       Map m = new HashMap();
       m.put(a, Collections.singletonMap("weight", Integer.valueOf(3)));
-      d.addDataProvider(DefaultOutputHandler.ATTRIBUTES_KEY, m::get);
+      d.addDataProvider(DefaultOutputHandler.ATTRIBUTES_KEY, of(m));
       return d;
    }
 
@@ -186,7 +195,7 @@ public class GraphMLIOHandlerTest
       Map m = new HashMap();
       m.put(n0, Collections.singletonMap("label", "start"));
       m.put(g, Collections.singletonMap("size", new java.awt.Dimension(4, 5)));
-      g.addDataProvider(DefaultOutputHandler.ATTRIBUTES_KEY, m::get);
+      g.addDataProvider(DefaultOutputHandler.ATTRIBUTES_KEY, of(m));
       String xml = write(h, g);
       assertTrue(xml.contains("<key id=\"d1\" for=\"all\""));
       assertFalse(xml.contains("d2") || xml.contains("graphics"));
@@ -247,8 +256,12 @@ public class GraphMLIOHandlerTest
       OptionHandler o = new OptionHandler("Layout");
       o.set("spacing", Integer.valueOf(20));
       m.setOptionHandler(o);
-      Object[] value = {m};
-      g.addDataProvider(PostProcessorSerializer.PROCESSORS_KEY, k -> value[0]);
+      final Object[] value = {m};
+      g.addDataProvider(PostProcessorSerializer.PROCESSORS_KEY, new DataProvider() {
+         public Object get(Object k) {
+            return value[0];
+         }
+      });
       String xml = write(h, g);
       assertTrue(xml.contains("<key id=\"d0\" for=\"graph\""));
       assertTrue(xml.contains("<y:Postprocessors><y:Processor class=\"app.module.ProcessingModule\">"
