@@ -27,6 +27,11 @@ public class SpringJobsTest {
     private final Set edges = new HashSet();
 
     private Connection node(double cx, double cy, double w, double h) {
+        return node(g, cx, cy, w, h);
+    }
+
+    /** A node of size w x h centred on (cx, cy). */
+    public static Connection node(LayoutGraph g, double cx, double cy, double w, double h) {
         Connection n = g.createNode();
         g.getNodeBox(n).setSize(w, h);
         g.getNodeBox(n).setLocation(cx - w / 2, cy - h / 2);

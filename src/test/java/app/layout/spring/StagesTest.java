@@ -26,10 +26,7 @@ public class StagesTest {
     private LayoutContext ctx;
 
     private Connection node(double cx, double cy, double w, double h) {
-        Connection n = g.createNode();
-        g.getNodeBox(n).setSize(w, h);
-        g.getNodeBox(n).setLocation(cx - w / 2, cy - h / 2);
-        return n;
+        return jobs.SpringJobsTest.node(g, cx, cy, w, h);
     }
 
     /** Runs the stages and no rounds, keeping the run's context. */
