@@ -53,6 +53,14 @@ public class ViewJobsTest {
 		assertNull(canvas.findItemAt(new Point(17, 2)));
 		((JScrollBar) sc.getComponent(1)).setValue(20);
 		assertSame(e1, canvas.findItemAt(new Point(2, 2)));
+		// the bars follow the window's layout of the view and an item that widens the diagram
+		JScrollBar h = (JScrollBar) sc.getComponent(1), v = (JScrollBar) sc.getComponent(2);
+		sc.setSize(300, 200);
+		sc.doLayout();
+		int width = h.getVisibleAmount(), height = v.getVisibleAmount();
+		canvas.addItem(1, g.createEdge(a, b), new Rectangle(900, 0, 50, 50));
+		assertEquals(Arrays.asList(canvas.getWidth(), canvas.getHeight(), 950),
+				Arrays.asList(width, height, h.getMaximum()));
 	}
 
 	private static BufferedImage render(ShatterPainter p) {

@@ -35,6 +35,9 @@ public class DiagramCanvas extends JComponent
 		BoundsPainter mark = new BoundsPainter(marks);
 		mark.setItem(item);
 		((DiagramLayer)layers.get(layer)).add(edge, new LayerEntry(new RectangleItem(new Layer(), box), mark));
+		if (getParent() instanceof ScrollController) {
+			((ScrollController)getParent()).syncBars();
+		}
 	}
 
 	void scrollTo(int x, int y) {

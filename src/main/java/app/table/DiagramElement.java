@@ -18,6 +18,7 @@ public class DiagramElement
 {
 	private final List elements = new ArrayList();
 	private final Map items = new HashMap();
+	private LayerList layerList;
 
 	/**
 	 * Adding a connection again replaces its item and keeps its place in the painting order.
@@ -62,12 +63,11 @@ public class DiagramElement
 		return null;
 	}
 
-	/**
-	 * The LayerList and its Layers are not kept: items are painted and found by their connections.
-	 */
 	void setLayerList(LayerList list) {
+		layerList = list;
 	}
 
 	void addLayer(Layer layer) {
+		layerList.add(layer);
 	}
 }

@@ -6,6 +6,7 @@ package app.table;
 
 final class RoutingProfile
 {
+	final String name;
 	EdgeRouter edgeRouter;
 	NodeFilter nodeFilter;
 	LabelPlacer labelPlacer;
@@ -23,9 +24,7 @@ final class RoutingProfile
 	LineSplitter lineSplitter;
 	PathRecorder pathRecorder;
 
-	/**
-	 * The name is the registry's key for the profile; the profile does not keep it.
-	 */
 	RoutingProfile(String name) {
+		this.name = name;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Wraps a DiagramCanvas with a horizontal and a vertical scroll bar that share one ScrollListener,
- * so moving a bar moves the view. syncBars moves the bars to the view instead; the listener ignores
- * the events that raises.
+ * so moving a bar moves the view. syncBars moves the bars to the view instead, at construction,
+ * after each layout and after the canvas adds an item; the listener ignores the events that raises.
  */
 package app.table;
 
@@ -26,6 +26,14 @@ public class ScrollController extends JPanel
 		ScrollListener listener = new ScrollListener(this);
 		hbar.addAdjustmentListener(listener);
 		vbar.addAdjustmentListener(listener);
+		syncBars();
+	}
+
+	/**
+	 * The window lays the view out here when it is shown and after each resize.
+	 */
+	public void doLayout() {
+		super.doLayout();
 		syncBars();
 	}
 

@@ -4,8 +4,14 @@
 package app.util;
 
 public class LayoutContext {
+    private final Object graph;
+
+    private LayoutContext(Object graph) {
+        this.graph = graph;
+    }
+
     public static LayoutContext create(Object graph) {
-        return new LayoutContext();
+        return new LayoutContext(graph);
     }
 
     public void check() {

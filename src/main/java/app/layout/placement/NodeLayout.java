@@ -272,11 +272,14 @@ class NodeLayout {
 		return (SubtreeShape) data;
 	}
 
-	// connector metadata: the placers set it, nothing reads it, so it is not kept
-	void setExtent(BorderProfile extent) {}
-	void setConnectorInterval(BorderProfile extent) {}
-	void setSpan(BorderProfile extent) {}
-	void setBounds(double x, double y, double w, double h) {}
+	// connector metadata, read by nothing in the package
+	void setExtent(BorderProfile extent) { data.extent = extent; }
+	void setConnectorInterval(BorderProfile extent) { setExtent(extent); }
+	void setSpan(BorderProfile extent) { setExtent(extent); }
+
+	void setBounds(double x, double y, double w, double h) {
+		data.bounds = new double[] {x, y, w, h};
+	}
 
 	PortConstraints portsOf(Connection node) {
 		PortConstraints pc = (PortConstraints) data.ports.get(node);

@@ -1,7 +1,7 @@
 /*
  * The stored layout of one subtree in its own frame: the boxes {x, y, w, h} of all its nodes (the
- * root first), the route {P0, bends..., T} of each of its tree edges and the port constraints of
- * its nodes. NodeLayout is a movable view of it.
+ * root first), the route {P0, bends..., T} of each of its tree edges, the port constraints of its
+ * nodes, and connector metadata that nothing reads. NodeLayout is a movable view of it.
  */
 package app.layout.placement;
 
@@ -18,6 +18,8 @@ class SubtreeData {
 	final Map boxes = new LinkedHashMap();
 	final Map routes = new LinkedHashMap();
 	final Map ports = new LinkedHashMap();
+	Object extent;
+	double[] bounds;
 
 	SubtreeData(Connection root) {
 		this.root = root;

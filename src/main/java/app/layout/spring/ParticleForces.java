@@ -2,9 +2,10 @@
  * The package's forces as one force modifier of the relaxation step. CompositeForce sums the edge
  * springs (ForceStep), the repulsion of the other particles (RepulsionForce), the factory's group
  * pull and the forces of the settings; a particle that sits on another one, which none of these
- * separates, also gets a JitterForce. On a graph with a table, a node with a cell is pulled toward
- * the middle of its column by SpringForceModel, over the GridModel of the table's columns, rows
- * and Table.CELL_KEY assignments. The sum stays in the plane.
+ * separates, also gets a JitterForce. On a graph with a table, SpringForceModel pulls a node with
+ * a cell along one axis toward the positions of the columns beside its column (along the other
+ * axis, of the rows beside its row), over the GridModel of the table's columns, rows and
+ * Table.CELL_KEY assignments. The sum stays in the plane.
  */
 package app.layout.spring;
 
