@@ -126,17 +126,18 @@ public class TreeJobsTest {
 
 	@Test
 	public void groupedEdgesShareTheRepresentativesPoint() {
-		Connection r = tree("r a r b r c");
+		Connection r = tree("r a r b r c a d");
 		Map groups = new HashMap();
 		NodeList group = new NodeList();
 		group.add(node("a"));
 		group.add(node("b"));
 		groups.put(node("a"), group);
 		new TreeLayouter(new GroupedNodePlacer(new SimpleNodePlacer(), groups).wrapper()).doLayout(g, r);
-		assertBoxes("r 0 0 a 0 50 b 50 50 c 100 50"); // as the inner placer
+		assertBoxes("r 0 0 a 0 50 b 50 50 c 100 50 d 0 100"); // as the inner placer
 		assertEquals("(15,15)(15,50)", route("ra"));
-		assertEquals("(15,50)(65,15)(65,50)", route("rb")); // b's edge leaves where a's ends
+		assertEquals("(15,15)(65,15)(65,50)", route("rb")); // b's edge leaves where a's leaves
 		assertEquals("(15,15)(115,15)(115,50)", route("rc"));
+		assertEquals("(15,65)(15,100)", route("ad")); // the grouped parent's child keeps its end
 	}
 
 	@Test

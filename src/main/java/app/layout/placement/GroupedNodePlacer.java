@@ -2,7 +2,7 @@
  * Places nodes with another placer while treating groups of sibling nodes as sharing one edge end:
  * each group is a NodeList of nodes keyed by its representative. wrapper() gives the placer to use
  * in the tree; after the port assignment phase the edges to a group's members leave from the point
- * where the representative's edge ends, and only the representative stays marked.
+ * where the representative's edge leaves, and only the representative stays marked.
  */
 package app.layout.placement;
 
@@ -28,8 +28,8 @@ public class GroupedNodePlacer {
 
 	// The representative of the group holding the node, else the node itself. Asked for an edge
 	// target (skipDone), a member of a group already handled (its representative marked) answers
-	// itself. So the first edge into the group shares its end, and the representative's own edge
-	// shares its end again, which the other members keep.
+	// itself. So the first edge into the group shares its start, and the representative's own edge
+	// shares its start again, which the other members keep.
 	static Connection findRepresentative(GroupedNodePlacer p, Connection node, boolean skipDone) {
 		for (Iterator it = p.groups.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry) it.next();

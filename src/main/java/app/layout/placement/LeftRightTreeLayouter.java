@@ -99,7 +99,7 @@ public class LeftRightTreeLayouter extends AbstractNodePlacer {
          for(NodeCursor edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge()) {
             Connection child = edge.target();
             if(cancelled) {
-               return;
+               break;
             }
 
             if(leftRightMap != null) {

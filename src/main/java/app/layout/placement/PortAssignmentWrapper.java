@@ -53,8 +53,8 @@ class PortAssignmentWrapper implements PortAssignment {
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).markNodes
                 (incoming, true);
                 
-                // Every in-edge of v gets the first in-edge's source point as its target point.
-                Point ownCenter = context.getSourcePoint(v.firstInEdge());
+                // Every in-edge of v gets the first in-edge's target point as its target point.
+                Point ownCenter = context.getTargetPoint(v.firstInEdge());
                 ConnectionIterator eIt = v.inEdges();
                 while (eIt.ok()) {
                     context.setTargetPoint(eIt.edge(), ownCenter);
@@ -84,9 +84,9 @@ class PortAssignmentWrapper implements PortAssignment {
                                                      .get(tmp);
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).markNodes
                 (outgoing, true);
-                // The point where this edge meets its target is shared as the source point of the
+                // The point where this edge leaves v is shared as the source point of the
                 // first in-edge of every other group member.
-                Point ownCenter = context.getTargetPoint(e);
+                Point ownCenter = context.getSourcePoint(e);
                 NodeIterator eIt = outgoing.nodes();
                 while (eIt.ok()) {
                     Connection wt = eIt.node();

@@ -107,6 +107,9 @@ class RelaxationLayouter extends AbstractLayout {
             //node count changed: rebuild the node array
             nodes2 = initNodes(graph);
         }
+        // The step visits the nodes in the order they had at its start; reordering nodes2 only
+        // changes the next step's order.
+        app.graph.Connection[] order = nodes2.clone();
 
         if (ctx.getSettings().isConcurrent()) {
             List<LayoutTask> batch = new ArrayList<LayoutTask>(nodes2.length);
@@ -117,7 +120,7 @@ class RelaxationLayouter extends AbstractLayout {
                 batch.clear();
                 for (int j = i; j <= Math.min(i + window - 1, nodes2.length - 1); j++) {
                     LayoutNode n =
-                            graph.getNode(nodes2[j]);
+                            graph.getNode(order[j]);
 
                     // Fixed nodes only get their force cleared and stability re-evaluated; since
                     // they never enter the batch, the updateNode loop below does not move them.
@@ -167,11 +170,10 @@ class RelaxationLayouter extends AbstractLayout {
 
             }
 
-            // Second pass: moves each non-fixed node and reorders around its single index, so
-            // nodes2 can change while this loop runs.
+            // Second pass: moves each non-fixed node and reorders nodes2 around its single index.
             for (int i = 0; i < nodes2.length; i++) {
                 LayoutNode n =
-                        graph.getNode(nodes2[i]);
+                        graph.getNode(order[i]);
 
                 if (n.getStability() == 1) {
                     //fixed position nodes are not moved

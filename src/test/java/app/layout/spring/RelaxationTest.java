@@ -1,7 +1,7 @@
 /*
  * The rules of the relaxation rounds that SpringLayouter.run drives: the anchor spring's steps
- * with a fixed node, the same steps in concurrent batches, and the grid repulsion with its pull of
- * a far cell as one mass.
+ * with a fixed node, the same steps in concurrent batches, one move per node and step with the
+ * fixed-step reordering, and the grid repulsion with its pull of a far cell as one mass.
  */
 package app.layout.spring;
 
@@ -54,6 +54,25 @@ public class RelaxationTest {
     @Test
     public void concurrentSteps() {
         anchorSteps(true);
+    }
+
+    @Test
+    public void fixedStepMovesEachNodeOncePerStep() {
+        Connection heavy = node(0, 0, 2), light = node(10, 0, 2);
+        g.getNode(heavy).setWeight(1); // above 1.75 times the average 0.5
+        RelaxationLayouter target = new RelaxationLayouter(true);
+        target.setNodes(Collections.singletonList(new ForceModifier() {
+            public Position3 springForce(NodeLayout n, LayoutContext ctx, Vector3 out) {
+                return new Point3F(1, 0, 0);
+            }
+        }));
+        for (int i = 1; i <= 2; i++) { // a sequential step, then a concurrent one
+            SpringLayouter sl = new SpringLayouter();
+            sl.getSettings().setConcurrent(i == 2);
+            sl.run(g, Collections.emptyList(), target, 1, Collections.emptyList());
+            assertAt(i, 0, g.getNode(heavy).getPosition());
+            assertAt(10 + i, 0, g.getNode(light).getPosition());
+        }
     }
 
     @Test
