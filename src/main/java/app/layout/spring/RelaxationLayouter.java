@@ -1,6 +1,6 @@
 /*
  * Runs one relaxation step of a force-directed layout each time setContext is called. Nodes are
- * visited through nodes2, an array taken from the base graph and rebuilt only when the node count
+ * visited in nodes2's order at the step's start; the base graph's array is rebuilt if the node count
  * changes. For every node that is not fixed (stability 1), the force modifiers in the inherited
  * nodes list sum a force in applyModifiers, and the inherited model then moves the node in
  * updateNode. After each window of nodes, repositionRange reorders nodes2 so the next step visits
