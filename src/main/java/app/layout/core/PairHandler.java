@@ -27,16 +27,16 @@ class PairHandler implements app.geom.Comparer {
 	
 	graphHelper.check();
 	RouteElement first = (RouteElement) wrap1, second = (RouteElement) wrap2;
-	RouteElement bendWrap = null, terminalWrap = null;
+	RouteElement bendWrap = null, otherWrap = null;
  	
 	// only pairs containing a bend element (kind 2) are handled
 	if (first.getKind() == 2) {
 	    bendWrap = first;
-	    terminalWrap = second;
+	    otherWrap = second;
 	    
 	} else if (second.getKind() == 2) {
 	    bendWrap = second;
-	    terminalWrap = first;
+	    otherWrap = first;
 	}
 	
 	if (bendWrap == null)
@@ -45,14 +45,14 @@ class PairHandler implements app.geom.Comparer {
 	
 	app.layout.Graph bend = bendWrap.getBend();
 	
-	if (terminalWrap.getKind() == 0) {
+	if (otherWrap.getKind() == 0) {
 	    // A bend with no owner, or with the same owner as the point, is never attached to it.
-	    if (bendWrap.getOwner() == null || bendWrap.getOwner() == terminalWrap.getOwner()) {
+	    if (bendWrap.getOwner() == null || bendWrap.getOwner() == otherWrap.getOwner()) {
 		return;
 	    }
-	    Point p = terminalWrap.getPoint();
+	    Point p = otherWrap.getPoint();
 	    if (app.geom.GeometryUtil.isNearPoint(bend.getGeometry(), p, 0.001d)) {
-		owner.attachAtPoint(bend, (app.graph.Connection) terminalWrap.getOwner(), p);
+		owner.attachAtPoint(bend, (app.graph.Connection) otherWrap.getOwner(), p);
 		if (guard == 0) {
 		    return;
 		}
@@ -61,46 +61,46 @@ class PairHandler implements app.geom.Comparer {
 	    if (!Router.isExtendedMode(owner) || bendWrap.getLink() == null) {
 		return;
 	    }
-	    Router.attachViaLink(owner, bend, bendWrap.getLink(), (app.graph.Connection) terminalWrap.getOwner(), p);
+	    Router.attachViaLink(owner, bend, bendWrap.getLink(), (app.graph.Connection) otherWrap.getOwner(), p);
 	    if (guard == 0) {
 		return;
 	    }
 	}
 	
-	if (terminalWrap.getKind() == 3) {
-	    if (bendWrap.getOwner() == null || bendWrap.getOwner() == terminalWrap.getOwner()) {
+	if (otherWrap.getKind() == 3) {
+	    if (bendWrap.getOwner() == null || bendWrap.getOwner() == otherWrap.getOwner()) {
 		return;
 	    }
-	    owner.attachToTerminal(bend, (app.graph.Connection) terminalWrap.getOwner(), terminalWrap.getPoint());
+	    owner.attachToTerminal(bend, (app.graph.Connection) otherWrap.getOwner(), otherWrap.getPoint());
 	    if (guard == 0) {
 		return;
 	    }
 	}
 	
 	
-	if (terminalWrap.getKind()  == 2) {
-	    app.layout.Graph otherBend = terminalWrap.getBend();
+	if (otherWrap.getKind()  == 2) {
+	    app.layout.Graph otherBend = otherWrap.getBend();
 	    
 	    
 	    app.graph.Connection bendNode = (app.graph.Connection) owner.bendNodes.get(bend), otherBendNode  = (app.graph.Connection) owner.bendNodes.get(otherBend);
 	  
 	    // Both bend nodes need a path index (see RouteCollector.assignIndices); bends of one path
 	    // are never linked.
-	    if (((Integer) owner.pathIndex.get(bendNode)).equals((Integer) owner.pathIndex.get(otherBendNode))) {
+	    if (owner.pathIndex.get(bendNode).equals(owner.pathIndex.get(otherBendNode))) {
 		return;
 	    }
 	    
-	    app.graph.NodeCursor kink = owner.routingGraph.createEdge(bendNode, otherBendNode);
+	    app.graph.NodeCursor linkEdge = owner.routingGraph.createEdge(bendNode, otherBendNode);
 
-	    owner.linkBends(bend, otherBend, kink);
+	    owner.linkBends(bend, otherBend, linkEdge);
 	    
 	    // The edge and link are made for every pair of bends on different paths; only the cost,
 	    // the new edge's length, needs different owners.
-	    if (terminalWrap.getOwner() == bendWrap.getOwner()) {
+	    if (otherWrap.getOwner() == bendWrap.getOwner()) {
 		return;
 	    }
-	    double kareb = owner.edgeLengths.getDouble(kink);
-	    Router.addLinkCost(owner, bend, otherBend, kareb);
+	    double linkLength = owner.edgeLengths.getDouble(linkEdge);
+	    Router.addLinkCost(owner, bend, otherBend, linkLength);
 	    if (guard == 0) {
 		return;
 	    }
@@ -108,11 +108,11 @@ class PairHandler implements app.geom.Comparer {
 	}
 	
 	// Elements of any other kind are read as a node cursor owner and a layout shape.
-	app.graph.NodeCursor neighbour = (app.graph.NodeCursor) terminalWrap.getOwner();
-	app.geom.Layout layout = (app.geom.Layout) terminalWrap.getShape();
+	app.graph.NodeCursor segmentEdge = (app.graph.NodeCursor) otherWrap.getOwner();
+	app.geom.Layout layout = (app.geom.Layout) otherWrap.getShape();
 	
 	if (app.geom.GeometryUtil.isNearLayout(bend.getGeometry(), layout, 0.001d)) {
-	    owner.attachToSegment(bend, neighbour, layout);
+	    owner.attachToSegment(bend, segmentEdge, layout);
 	    if (guard == 0) {
 		return;
 	    }
@@ -120,7 +120,7 @@ class PairHandler implements app.geom.Comparer {
 	
 	
 	if (Router.isExtendedMode(owner)) {
-	    if (terminalWrap.getOwner() != bendWrap.getOwner()) {
+	    if (otherWrap.getOwner() != bendWrap.getOwner()) {
 		if (bendWrap.getLink() != null) {
 		    Router.attachViaLinkToSegment(owner, bend, bendWrap.getLink(), layout);
 		}

@@ -43,15 +43,14 @@ class RouteCollector {
 	
 	RoutePath[] paths_ = getPaths();
 	StringBuffer buffer = new StringBuffer();
-	StringBuffer str = buffer;
 	
 	
 	for (int i=0; i<paths_.length; i++) {
-	    str = buffer.append(paths_[i].toString() + "\n");
+	    buffer.append(paths_[i].toString() + "\n");
 	    if (guard != 0)
 		break;
 	}
-	return str.toString();
+	return buffer.toString();
     }
     
     /**
@@ -91,25 +90,25 @@ class RouteCollector {
 	final int guard = RoutingFlags.guard;
 	
 	int j = 0;
-	app.graph.ItemCursor epath = paths.cursor();
+	app.graph.ItemCursor pathCursor = paths.cursor();
 
 	do {
-	    if (!epath.ok()) {
+	    if (!pathCursor.ok()) {
 		return;
 	    }
-	    app.graph.ItemCursor epgs = ((RoutePath) epath.current()).getBends().cursor();
+	    app.graph.ItemCursor bendCursor = ((RoutePath) pathCursor.current()).getBends().cursor();
 	    
 	    do {
-		if (!epgs.ok()) {
+		if (!bendCursor.ok()) {
 		    break;
 		}
 		
-		app.layout.Graph g = (app.layout.Graph) epgs.current();
-		app.graph.Connection ey = (app.graph.Connection) owner.bendNodes.get(g);
+		app.layout.Graph bend = (app.layout.Graph) bendCursor.current();
+		app.graph.Connection bendNode = (app.graph.Connection) owner.bendNodes.get(bend);
 			
-		owner.pathIndex.setInt(ey, j);
+		owner.pathIndex.setInt(bendNode, j);
 			
-		epgs.next();
+		bendCursor.next();
 		
 		if (guard != 0) 
 		    return;
@@ -117,7 +116,7 @@ class RouteCollector {
 	    } while (guard == 0);
 	    
 	    j++;
-	    epath.next();
+	    pathCursor.next();
 
 	    if (guard != 0) 
 		break;

@@ -123,8 +123,8 @@ public final class Router {
     }
 
     // PairHandler made the edge; its length is read back right after this call
-    void linkBends(app.layout.Graph bend, app.layout.Graph other, NodeCursor kink) {
-	edgeLengths.setDouble(kink, dist(bend.getGeometry(), other.getGeometry()));
+    void linkBends(app.layout.Graph bend, app.layout.Graph other, NodeCursor linkEdge) {
+	edgeLengths.setDouble(linkEdge, dist(bend.getGeometry(), other.getGeometry()));
     }
 
     void attachToSegment(app.layout.Graph bend, NodeCursor edge, Layout seg) {
