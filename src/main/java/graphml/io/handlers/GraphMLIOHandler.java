@@ -18,7 +18,6 @@ import app.table.model.TableModelDeserializer;
 import app.table.model.TableModelSerializer;
 import graphml.io.BaseIOHandler;
 import graphml.io.ClassNameMapper;
-import graphml.io.input.Deserializer;
 import graphml.io.input.GraphBuilder;
 import graphml.io.input.GraphMLParser;
 import graphml.io.input.InputHandler;
@@ -26,7 +25,6 @@ import graphml.io.output.GraphElementSerializer;
 import graphml.io.output.GraphMLWriter;
 import graphml.io.output.IdProvider;
 import graphml.io.output.OutputHandler;
-import graphml.io.output.Serializer;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -179,9 +177,9 @@ public class GraphMLIOHandler extends BaseIOHandler
    }
    
    private void registerDefaultReaders() {
-      // The attribute codecs are registered in both directions, cast to Deserializer here and to
-      // Serializer in registerDefaultWriters; the order of the two methods mirrors each other.
-      super.registerDeserializer((Deserializer) new GraphAttributesCodec());
+      // The attribute codecs are registered in both directions, here and in
+      // registerDefaultWriters; the order of the two methods mirrors each other.
+      super.registerDeserializer(new GraphAttributesCodec());
       super.registerDeserializer(new GeometryDeserializer());
       super.registerDeserializer(new FillDeserializer());
       super.registerDeserializer(new BorderDeserializer());
@@ -190,8 +188,8 @@ public class GraphMLIOHandler extends BaseIOHandler
       super.registerDeserializer(new LabelModelDeserializer());
       super.registerDeserializer(new StyleDeserializer());
       super.registerDeserializer(new TableModelDeserializer());
-      super.registerDeserializer((Deserializer) new NodeAttributesCodec());
-      super.registerDeserializer((Deserializer) new EdgeAttributesCodec());
+      super.registerDeserializer(new NodeAttributesCodec());
+      super.registerDeserializer(new EdgeAttributesCodec());
       super.registerDeserializer(new NodeRealizerDeserializer(this));
       super.registerDeserializer(new EdgeRealizerDeserializer(this));
       super.registerDeserializer(new NodeLabelDeserializer(this));
@@ -202,7 +200,7 @@ public class GraphMLIOHandler extends BaseIOHandler
    private void registerDefaultWriters() {
       // Each call creates new instances, so the writer side never shares an object with the reader
       // side registered in registerDefaultReaders.
-      super.registerSerializer((Serializer) new GraphAttributesCodec());
+      super.registerSerializer(new GraphAttributesCodec());
       super.registerSerializer(new GeometrySerializer());
       super.registerSerializer(new FillSerializer());
       super.registerSerializer(new BorderSerializer());
@@ -211,8 +209,8 @@ public class GraphMLIOHandler extends BaseIOHandler
       super.registerSerializer(new LabelModelSerializer());
       super.registerSerializer(new StyleSerializer());
       super.registerSerializer(new TableModelSerializer());
-      super.registerSerializer((Serializer) new NodeAttributesCodec());
-      super.registerSerializer((Serializer) new EdgeAttributesCodec());
+      super.registerSerializer(new NodeAttributesCodec());
+      super.registerSerializer(new EdgeAttributesCodec());
       super.registerSerializer(new NodeRealizerSerializer(this));
       super.registerSerializer(new EdgeRealizerSerializer(this));
       super.registerSerializer(new NodeLabelSerializer(this));
