@@ -68,11 +68,11 @@ public class PostProcessorSerializer extends ObjectSerializer
    
    protected void writeValue(WriteContext context, Object element)
    {
-      XmlWriter outContext = context.getWriter();
+      XmlWriter writer = context.getWriter();
       // The element must be a Collection: an empty one still gives an empty Postprocessors
       // element, and entries that are not ProcessingModule instances are skipped without output.
       Collection input = (Collection)element;
-      outContext.writeStartElement("Postprocessors", "http://www.yworks.com/xml/graphml");
+      writer.writeStartElement("Postprocessors", "http://www.yworks.com/xml/graphml");
       for (Iterator i = input.iterator(); i.hasNext();) {
          Object object = i.next();
          if (!(object instanceof ProcessingModule))
@@ -80,15 +80,15 @@ public class PostProcessorSerializer extends ObjectSerializer
             continue;
          }
          ProcessingModule pp = (ProcessingModule)object;
-         outContext.writeStartElement("Processor", "http://www.yworks.com/xml/graphml");
-         outContext.writeAttribute("class", getProcessorClassName(pp, context));
+         writer.writeStartElement("Processor", "http://www.yworks.com/xml/graphml");
+         writer.writeAttribute("class", getProcessorClassName(pp, context));
          
-         OptionHandler parameter = pp.getOptionHandler();
-         if (parameter != null) {
+         OptionHandler optionHandler = pp.getOptionHandler();
+         if (optionHandler != null) {
             Properties props = new Properties();
             // Options are flattened into Properties, whose key order comes from its hash table, so
             // Option elements need not follow the handler's order.
-            parameter.write(new PropertiesWriter(props));
+            optionHandler.write(new PropertiesWriter(props));
             
             for (Iterator pi = props.keySet().iterator(); pi.hasNext();) {
                String key = (String)pi.next();
@@ -96,16 +96,16 @@ public class PostProcessorSerializer extends ObjectSerializer
                // Cuts off the handler name plus one separator character: with name "Layout", key
                // "Layout.spacing" becomes "spacing". A key shorter than that prefix makes
                // substring throw.
-               String localKey = key.substring(parameter.getName().length() + 1);
-               outContext.writeStartElement("Option", "http://www.yworks.com/xml/graphml")
+               String localKey = key.substring(optionHandler.getName().length() + 1);
+               writer.writeStartElement("Option", "http://www.yworks.com/xml/graphml")
                .writeAttribute("name", localKey)
                .writeAttribute("value", value)
                .writeEndElement();
             }
          }
-         outContext.writeEndElement();
+         writer.writeEndElement();
       }
-      outContext.writeEndElement();
+      writer.writeEndElement();
    }
    
    protected String getProcessorClassName(ProcessingModule processor, WriteContext context)
@@ -123,7 +123,7 @@ public class PostProcessorSerializer extends ObjectSerializer
       return className;
    }
    
-   protected Object readPostProcessors(WriteContext context, Object moduleInstance) throws GraphMLWriteException
+   protected Object readPostProcessors(WriteContext context, Object element) throws GraphMLWriteException
    {
       // skip deeper container levels
       if (context.getContainers().size() > 2) {
