@@ -8,13 +8,12 @@ import graphml.io.output.Serializer;
 
 class SerializedEntry implements SerializationEntry  {
 
-  public SerializedEntry(String attrilbuteName, String attribDefaultValue, Serializer dataType, Object value) {
-    // Argument order differs from field naming: attrilbuteName becomes the key and
-    // attribDefaultValue becomes the name that getName returns.
+  public SerializedEntry(String entryKey, String entryName, Serializer dataType, Object value) {
+    // entryKey becomes the key and entryName becomes the name that getName returns.
     data = value;
-    key = attrilbuteName;
+    key = entryKey;
     type = dataType;
-    name = attribDefaultValue;
+    name = entryName;
   }
   
   private String key;
