@@ -15,24 +15,24 @@ final class DiagramLayer extends DiagramElement implements Bounded
 {
 
 	public void paint(Graphics2D g) {
-        boolean ferry = RuntimeFlags.singlePass;
+        boolean singlePass = RuntimeFlags.singlePass;
 		ConnectionIterator it = getConnections();
 		// The iterator is advanced explicitly after current(), and with RuntimeFlags.singlePass only
 		// the first item is painted.
 		while (it.hasNext()) {
 			getItem(it.current()).paint(g);
 			it.advance();
-			if (ferry) break;
+			if (singlePass) break;
 		}
 	}
 
 	public void paintOverlay(Graphics2D g) {
-        boolean ferry = RuntimeFlags.singlePass;
+        boolean singlePass = RuntimeFlags.singlePass;
 		ConnectionIterator it = getConnections();
 		while (it.hasNext()) {
 			getItem(it.current()).paintOverlay(g);
 			it.advance();
-			if (ferry) break;
+			if (singlePass) break;
 		}
 	}
 

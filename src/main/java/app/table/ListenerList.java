@@ -12,12 +12,12 @@ final class ListenerList extends ArrayList implements PropertyChangeListener
 {
 
 	public void propertyChange(PropertyChangeEvent e) {
-        boolean ferry = RuntimeFlags.singlePass;
+        boolean singlePass = RuntimeFlags.singlePass;
 		int idx = 0;
 		while (idx < size()) {
 			((PropertyChangeListener)get(idx)).propertyChange(e);
 			++idx;
-			if (ferry) break;
+			if (singlePass) break;
 		}
 	}
 

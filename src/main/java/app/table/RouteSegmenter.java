@@ -27,11 +27,11 @@ final class RouteSegmenter implements SegmentTask
 	 * to 0.
 	 */
 	public boolean isComplete() {
-        boolean unrolled = RuntimeFlags.singlePass;
+        boolean singlePass = RuntimeFlags.singlePass;
 		int taskCount = 0;
 		// When RuntimeFlags.singlePass is set, the loop exits before consuming anything.
 		while (sourceIterator.hasNext() && builder.current.isEmpty()) {
-			if (unrolled) break;
+			if (singlePass) break;
 			else {
 				NodeCursor conn = (NodeCursor)sourceIterator.next();
 				builder.marker.set(conn.getTarget());
