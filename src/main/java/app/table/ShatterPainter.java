@@ -63,7 +63,7 @@ public final class ShatterPainter implements Paintable {
          // Transform and composite are saved here and restored after drawing, so one tile's
          // rotation and alpha do not carry over to the next.
          AffineTransform transform = g.getTransform();
-         g.rotate((double)factor * 0.035D, (double)x + (double)this.tiles[idx].getWidth() * 0.5D, (double)y + (double)this.tiles[idx].getHeight() * 0.5D);
+         g.rotate(factor * 0.035D, x + this.tiles[idx].getWidth() * 0.5D, y + this.tiles[idx].getHeight() * 0.5D);
          Composite composite = g.getComposite();
          // Tiles fade out once the progress passes their own threshold (index 4).
          fade: {
@@ -73,8 +73,8 @@ public final class ShatterPainter implements Paintable {
                }
                // Alpha falls linearly from 1 at the threshold to 0 at progress 1, e.g. threshold
                // 0.75 and progress 0.875 give 0.5; a threshold of exactly 1 gives 0 rather than
-               // dividing by zero. Rule 3 is AlphaComposite.SRC_OVER.
-               g.setComposite(AlphaComposite.getInstance(3, this.tileParams[idx][4] < 1.0D?(float)((1.0D - this.progress) / (1.0D - this.tileParams[idx][4])):0.0F));
+               // dividing by zero.
+               g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, this.tileParams[idx][4] < 1.0D?(float)((1.0D - this.progress) / (1.0D - this.tileParams[idx][4])):0.0F));
                if(!flagEnabled) {
                   break fade;
                }
@@ -82,7 +82,7 @@ public final class ShatterPainter implements Paintable {
             if(this.progress <= this.tileParams[idx][4]) {
                // Alpha falls from 1 at progress 0 to 0 at the threshold, e.g. threshold 0.4 and
                // progress 0.1 give 0.75; a zero threshold keeps full opacity.
-               g.setComposite(AlphaComposite.getInstance(3, this.tileParams[idx][4] > 0.0D?(float)((this.tileParams[idx][4] - this.progress) / this.tileParams[idx][4]):1.0F));
+               g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, this.tileParams[idx][4] > 0.0D?(float)((this.tileParams[idx][4] - this.progress) / this.tileParams[idx][4]):1.0F));
             }
          }
 
@@ -179,8 +179,8 @@ public final class ShatterPainter implements Paintable {
             tiles[idx] = bImage.getSubimage(xPos, yPos, len, h);
             // Offsets are taken from half the bounds, not half the image, so the grid is centred
             // only when both are the same size.
-            tilesParams[idx][0] = (double)xPos - xOffset;
-            tilesParams[idx][1] = (double)yPos - yOffset;
+            tilesParams[idx][0] = xPos - xOffset;
+            tilesParams[idx][1] = yPos - yOffset;
 
             for(int i = 0; i < 2; ++i) {
                // Drift is a random fraction of the offset, so outer tiles move farther; a tile
