@@ -44,7 +44,7 @@ public final class RealizerConfigRegistry {
     * Class object before passing it to addConfig.
     */
    public Map createMap() {
-      return (Map)(new HashMap());
+      return new HashMap();
    }
 
    /**
