@@ -139,17 +139,17 @@ public final class ShatterPainter implements Paintable {
       return rect;
    }
 
-   public static ShatterPainter create(SnapshotImage image, Rectangle bounds, int tileSize, boolean reverse) {
+   public static ShatterPainter create(SnapshotImage image, Rectangle bounds, int maxTilesPerSide, boolean reverse) {
       boolean flagEnabled = RuntimeFlags.enabled;
       int iWidth = image.width();
       int iHeight = image.height();
 
-      int pndCount;
+      int tilesPerSide;
       int xCount;
       // Halves the count until it divides into both sides, so every tile is at least one pixel,
-      // e.g. a 100x30 image with 64 goes 64, 32, 16. A zero tileSize, or an image with no width or
+      // e.g. a 100x30 image with 64 goes 64, 32, 16. A zero maxTilesPerSide, or an image with no width or
       // height, ends in division by zero and an ArithmeticException.
-      for(pndCount = tileSize; 0 == iWidth / pndCount || 0 == iHeight / pndCount; pndCount /= 2) {
+      for(tilesPerSide = maxTilesPerSide; 0 == iWidth / tilesPerSide || 0 == iHeight / tilesPerSide; tilesPerSide /= 2) {
          if(flagEnabled) {
             break;
          }
@@ -157,25 +157,25 @@ public final class ShatterPainter implements Paintable {
 
       // With count 16 and width 100, xSize is 6 and xCount is 4, so four columns are 7 pixels wide
       // and twelve are 6, adding up to 100.
-      xCount = iWidth % pndCount;
-      int xSize = iWidth / pndCount;
-      int yCount = iHeight % pndCount;
-      int ySize = iHeight / pndCount;
+      xCount = iWidth % tilesPerSide;
+      int xSize = iWidth / tilesPerSide;
+      int yCount = iHeight % tilesPerSide;
+      int ySize = iHeight / tilesPerSide;
       double xOffset = bounds.getWidth() * 0.5D;
       double yOffset = bounds.getHeight() * 0.5D;
-      BufferedImage[] tiles = new BufferedImage[pndCount * pndCount];
+      BufferedImage[] tiles = new BufferedImage[tilesPerSide * tilesPerSide];
       double[][] tilesParams = new double[tiles.length][5];
       BufferedImage bImage = SnapshotImage.imageOf(image);
       int yPos = 0;
 
-      for(int row = 0; row < pndCount; ++row) {
+      for(int row = 0; row < tilesPerSide; ++row) {
          // the first rows and columns take the remainder pixels
          int h = row < yCount?ySize + 1:ySize;
          int xPos = 0;
 
-         for(int col = 0; col < pndCount; ++col) {
+         for(int col = 0; col < tilesPerSide; ++col) {
             int len = col < xCount?xSize + 1:xSize;
-            int idx = row * pndCount + col;
+            int idx = row * tilesPerSide + col;
             tiles[idx] = bImage.getSubimage(xPos, yPos, len, h);
             // Offsets are taken from half the bounds, not half the image, so the grid is centred
             // only when both are the same size.
