@@ -78,11 +78,11 @@ final class RouteSegmenter implements SegmentTask
 		// final group.
 		if (!sourceIterator.hasNext() && !pending.isEmpty()) {
 			SegmentTask pathTask = new SegmentGroup(builder, pending);
-			int thId = builder.segments.size();
+			int groupIndex = builder.segments.size();
 			builder.segments.add(pathTask);
 			++taskCount;
 			if (pathTask.isComplete()) {
-				builder.segments.remove(thId);
+				builder.segments.remove(groupIndex);
 				--taskCount;
 			}
 			pending = new ArrayList();
@@ -92,9 +92,9 @@ final class RouteSegmenter implements SegmentTask
 		return !sourceIterator.hasNext() && taskCount == 0;
 	}
 
-	RouteSegmenter(RouteBuilder target) {
-		builder = target;
-		sourceIterator = target.graph.edgesOf(target.graph.nodeAt(target.origin));
+	RouteSegmenter(RouteBuilder routeBuilder) {
+		builder = routeBuilder;
+		sourceIterator = routeBuilder.graph.edgesOf(routeBuilder.graph.nodeAt(routeBuilder.origin));
 		pending = new ArrayList();
 	}
 
