@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
 public interface LayerPainter
 {
 
-	void drawBackground(Graphics2D p1, DiagramElement p2);
+	void drawBackground(Graphics2D g, DiagramElement element);
 
-	void drawForeground(Graphics2D p1, DiagramElement p2);
+	void drawForeground(Graphics2D g, DiagramElement element);
 }
