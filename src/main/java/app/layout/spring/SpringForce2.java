@@ -40,30 +40,30 @@ final class SpringForce2 implements ForceModifier {
         if (halfLength == 0) {
             halfLength = 0.001;
         }
-        double multiplier2;
+        double multiplier;
 
         switch (exponent) {
             case 1:
                 // Only this case runs while exponent is 1; the pull has size displacement /
                 // halfLength, e.g. spring length 10 and distance 15 give 10 / 5 = 2 toward the
                 // anchor.
-                multiplier2 = displacement / (halfLength * dist);
+                multiplier = displacement / (halfLength * dist);
                 break;
             case 2:
-                multiplier2 = (displacement * displacement) / ((halfLength * halfLength) * dist);
+                multiplier = (displacement * displacement) / ((halfLength * halfLength) * dist);
                 break;
             default:
-                multiplier2 = MathUtil.pow(displacement / halfLength, exponent) / dist;
+                multiplier = MathUtil.pow(displacement / halfLength, exponent) / dist;
         }
 
         //scale up when the radius exceeds the spring length
         if (toLayout.getRadius() > toLayout.getSpringLength()) {
             // Example: radius 40 and spring length 10 double the pull.
-            multiplier2 *= java.lang.Math.sqrt(toLayout.getRadius() / toLayout.getSpringLength());
+            multiplier *= java.lang.Math.sqrt(toLayout.getRadius() / toLayout.getSpringLength());
         }
 
         // set replaces whatever out held.
-        out.set(multiplier2 * x, multiplier2 * y, multiplier2 * z);
+        out.set(multiplier * x, multiplier * y, multiplier * z);
 
         return out;
     }

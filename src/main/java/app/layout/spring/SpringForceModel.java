@@ -66,14 +66,14 @@ final class SpringForceModel implements ForceModel {
     double sum = 0;
 
     // Both neighbours pull at once, so the node settles where the two terms cancel.
-    int r = owner.getCell(node).getColumn().getIndex();
+    int column = owner.getCell(node).getColumn().getIndex();
     // force from the previous column
-    if (r > 0) {
-      sum += force(node.getX(), GridModel.columns(owner)[r - 1].getPosition(), GridModel.columnSpacing(owner, r-1));
+    if (column > 0) {
+      sum += force(node.getX(), GridModel.columns(owner)[column - 1].getPosition(), GridModel.columnSpacing(owner, column-1));
     }
     // force from the next column
-    if (r + 1 < GridModel.columns(owner).length) {
-      sum += force(node.getX(), GridModel.columns(owner)[r + 1].getPosition(), GridModel.columnSpacing(owner, r));
+    if (column + 1 < GridModel.columns(owner).length) {
+      sum += force(node.getX(), GridModel.columns(owner)[column + 1].getPosition(), GridModel.columnSpacing(owner, column));
     }
 
     return sum;
@@ -82,15 +82,15 @@ final class SpringForceModel implements ForceModel {
   private double verticalForce(SpringNode node) {
     double sum = 0;
 
-    int c_ = owner.getCell(node).getRow().getIndex();
+    int row = owner.getCell(node).getRow().getIndex();
 
     // force from the previous row
-    if (c_ > 0) {
-      sum += force(node.getY(), GridModel.rows(owner)[c_ - 1].getPosition(), GridModel.rowSpacing(owner, c_-1));
+    if (row > 0) {
+      sum += force(node.getY(), GridModel.rows(owner)[row - 1].getPosition(), GridModel.rowSpacing(owner, row-1));
     }
     // force from the next row
-    if (c_ + 1 < GridModel.rows(owner).length) {
-      sum += force(node.getY(), GridModel.rows(owner)[c_ + 1].getPosition(), GridModel.rowSpacing(owner, c_));
+    if (row + 1 < GridModel.rows(owner).length) {
+      sum += force(node.getY(), GridModel.rows(owner)[row + 1].getPosition(), GridModel.rowSpacing(owner, row));
     }
 
     return sum;
@@ -100,7 +100,7 @@ final class SpringForceModel implements ForceModel {
    * result is overwritten, not added to, and then returned, so one MutablePoint3 can be reused
    * across calls.
    */
-  public Point3 computeForce(SpringNode node, SpringContext layout, MutablePoint3 result) {
+  public Point3 computeForce(SpringNode node, SpringContext ctx, MutablePoint3 result) {
 	boolean aborted= LayoutFlags.aborted;
     if (node.isHorizontal()) {
       result.set(horizontalForce(node), 0, 0);
