@@ -39,14 +39,14 @@ import java.util.List;
             applyToNodes(nl, out, p, center);
         }
 
-        void applyToRelatedEdges(final NodeLayout nl, Vector3 out, app.layout.spring.grid.CellGrid edges,
-                                     app.layout.spring.grid.Cell e, final Position3 v) {
+        void applyToAdjacentCells(final NodeLayout nl, Vector3 out, app.layout.spring.grid.CellGrid grid,
+                                     app.layout.spring.grid.Cell cell, final Position3 v) {
             // Each adjacent cell acts through its individual nodes.
-            List<app.layout.spring.grid.WeightedCell> rel = edges.getAdjacent(e);
+            List<app.layout.spring.grid.WeightedCell> rel = grid.getAdjacent(cell);
             
             for (int i2 = 0; i2 < rel.size(); i2++) {
-                final app.layout.spring.grid.WeightedCell edge = rel.get(i2);
-                applyToNodes(nl, out, edge.getNodes(), v);
+                final app.layout.spring.grid.WeightedCell other = rel.get(i2);
+                applyToNodes(nl, out, other.getNodes(), v);
             }
         }
 
@@ -100,67 +100,67 @@ import java.util.List;
 
         }
 
-        void applyToOutgoing(final NodeLayout l, Vector3 out, app.layout.spring.grid.CellGrid edges,
-                                 app.layout.spring.grid.Cell e, final Position3 v) {
-            // Like applyToRelatedEdges, but over the surrounding cells instead of the adjacent
+        void applyToSurroundingCells(final NodeLayout l, Vector3 out, app.layout.spring.grid.CellGrid grid,
+                                 app.layout.spring.grid.Cell cell, final Position3 v) {
+            // Like applyToAdjacentCells, but over the surrounding cells instead of the adjacent
             // ones.
-            List<app.layout.spring.grid.WeightedCell> rel = edges.getSurrounding(e);
+            List<app.layout.spring.grid.WeightedCell> rel = grid.getSurrounding(cell);
             
             for (int i2 = 0; i2 < rel.size(); i2++) {
-                final app.layout.spring.grid.WeightedCell edge = rel.get(i2);
-                applyToNodes(l, out, edge.getNodes(), v);
+                final app.layout.spring.grid.WeightedCell other = rel.get(i2);
+                applyToNodes(l, out, other.getNodes(), v);
             }
         }
 
-        void applyToEdgePair(final NodeLayout l, Vector3 out, app.layout.spring.grid.CellGrid edges,
-                                 app.layout.spring.grid.Cell e, final Position3 v) {
-            List<app.layout.spring.grid.WeightedCell> rel = edges.getSurrounding(e);
+        void applyToSurroundingCellsOrMasses(final NodeLayout l, Vector3 out, app.layout.spring.grid.CellGrid grid,
+                                 app.layout.spring.grid.Cell cell, final Position3 v) {
+            List<app.layout.spring.grid.WeightedCell> rel = grid.getSurrounding(cell);
             
             for (int i2 = 0; i2 < rel.size(); i2++) {
-                final app.layout.spring.grid.WeightedCell edge = rel.get(i2);
+                final app.layout.spring.grid.WeightedCell other = rel.get(i2);
 
                 //spread-out cells act through their nodes, the others as a whole
-                if (edge.getSpread() > edge.getThreshold()) {
-                    applyToNodes(l, out, edge.getNodes(), v);
+                if (other.getSpread() > other.getThreshold()) {
+                    applyToNodes(l, out, other.getNodes(), v);
                 } else {
-                    applyToEdge(l, out, edge, v);
+                    applyCellMass(l, out, other, v);
                 }
             }
 
         }
 
-        private void applyToEdge(final NodeLayout l, Vector3 out, app.layout.spring.grid.WeightedCell rel, Position3 v) {
+        private void applyCellMass(final NodeLayout l, Vector3 out, app.layout.spring.grid.WeightedCell cell, Position3 v) {
             // Empty cells give no push.
-            if (rel.getMass() == 0) {
+            if (cell.getMass() == 0) {
                 return;
             }
 
             // The cell centre stands in for its nodes, with a fixed extra length of 15 and the
             // cell's mass as force, so a cell of mass 3 pushes three times as hard as one node at
             // the same gap.
-            addRepulsion(v.getX() - rel.getCenterX(), v.getY() - rel.getCenterY(),
-                    v.getZ() - rel.getCenterZ(), 15, rel.getMass(),
+            addRepulsion(v.getX() - cell.getCenterX(), v.getY() - cell.getCenterY(),
+                    v.getZ() - cell.getCenterZ(), 15, cell.getMass(),
                     l, out);
         }
 
-        void applyToAllEdges(NodeLayout n, Vector3 out, app.layout.spring.grid.CellGrid relationships,
-                                 app.layout.spring.grid.Cell e, Position3 v) {
-        	// Every cell in the grid except e pushes as one mass, whatever its spread; each cell
+        void applyToAllCells(NodeLayout n, Vector3 out, app.layout.spring.grid.CellGrid grid,
+                                 app.layout.spring.grid.Cell cell, Position3 v) {
+        	// Every cell in the grid except cell pushes as one mass, whatever its spread; each cell
         	// is cast to WeightedCell.
-        	app.layout.spring.grid.Cell[][] rows = relationships.getCells();
+        	app.layout.spring.grid.Cell[][] rows = grid.getCells();
 
             for (int i = 0; i < rows.length; i++) {
                 app.layout.spring.grid.Cell[] cols = rows[i];
 
                 for (int j = 0; j < cols.length; j++) {
-                    app.layout.spring.grid.WeightedCell e2 = (app.layout.spring.grid.WeightedCell) cols[j];
+                    app.layout.spring.grid.WeightedCell other = (app.layout.spring.grid.WeightedCell) cols[j];
 
-                    if (e2 == e) {
+                    if (other == cell) {
                         //skip analysis of self
                         continue;
                     }
 
-                    applyToEdge(n, out, e2, v);
+                    applyCellMass(n, out, other, v);
                 }
             }
         }

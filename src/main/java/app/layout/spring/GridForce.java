@@ -21,12 +21,12 @@ class GridForce extends ForceApplier {
     }
     
 	protected void compute(NodeLayout particle, LayoutContext ctx, Vector3 force) {		
-		Vector loc1 = particle.getPosition();
-		CellGrid ds = GridSupport.getGrid(ctx.getParticleSystem());
-		Cell bounds = ds.getCell( loc1.getX(), loc1.getY() );
-		applyExcludingSelf(particle, force, bounds, loc1);
-		applyToRelatedEdges(particle, force, ds, bounds, loc1);
-		applyToEdgePair(particle, force, ds, bounds, loc1);
+		Vector position = particle.getPosition();
+		CellGrid grid = GridSupport.getGrid(ctx.getParticleSystem());
+		Cell cell = grid.getCell( position.getX(), position.getY() );
+		applyExcludingSelf(particle, force, cell, position);
+		applyToAdjacentCells(particle, force, grid, cell, position);
+		applyToSurroundingCellsOrMasses(particle, force, grid, cell, position);
 	}
 
     /**
