@@ -43,7 +43,7 @@ public class BoundsFitter implements LayoutStage {
     LayoutGraph graph = context.getGraph();
 
     GraphHider frozen = new GraphHider(graph);
-    NodeList compressable = new NodeList();
+    NodeList frozenNodes = new NodeList();
 
     // nodes with full inertia are hidden while the others are fitted
     NodeCursor cur = graph.nodes();
@@ -54,7 +54,7 @@ public class BoundsFitter implements LayoutStage {
         return;
       }
       if (context.getNodeLayout(node).getInertia() == 1) {
-        compressable.add(node);
+        frozenNodes.add(node);
       }
 
       cur.advance();
@@ -65,7 +65,7 @@ public class BoundsFitter implements LayoutStage {
 
     // The fitting only sees the graph as the hider leaves it, so hidden nodes neither move nor
     // widen the measured box; unhideAll afterwards gives later stages the full graph again.
-    frozen.hide(compressable);
+    frozen.hide(frozenNodes);
     fitToBounds(layouter, context);
     frozen.unhideAll();
   }

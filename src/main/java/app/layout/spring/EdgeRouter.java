@@ -89,14 +89,14 @@ class EdgeRouter implements LayoutStage {
 		final Insets defaultSpacing = new Insets(5.0, 5.0, 5.0, 5.0);
 		
 		NodeMap filter = resolveFilter(graph);
-		// Despite its name, highestlevel counts the filtered group nodes; only a count above zero
+		// groupCount counts the filtered group nodes; only a count above zero
 		// runs the later passes.
-		int highestlevel = 0;
+		int groupCount = 0;
 		for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 			Connection inside = nodes.node();
 			boolean isGroup = grid.isGroupNode(inside);
 			if (alternate) {
-				highestlevel = isGroup ? 1 : 0;
+				groupCount = isGroup ? 1 : 0;
 				break;
 			}
 			// Unfiltered groups and plain nodes get no areas of their own.
@@ -104,7 +104,7 @@ class EdgeRouter implements LayoutStage {
 				// Only filtered group nodes get routing areas.
 				continue;
 			}
-			highestlevel++;
+			groupCount++;
 			Insets insets = defaultSpacing;
 			if ( shapeMap != null ) {
 				// Insets from the group's insets provider replace the default of 5 on each side
@@ -156,7 +156,7 @@ class EdgeRouter implements LayoutStage {
 		}
 		
 		// Add the outside area of each group to the inside areas of its nearest filtered ancestor.
-		if ( highestlevel > 0) {
+		if ( groupCount > 0) {
 			for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 				Connection inside = nodes.node();
 				boolean isGroup = grid.isGroupNode(inside);
@@ -181,7 +181,7 @@ class EdgeRouter implements LayoutStage {
 		}
 		
 		// Assign the routing areas to the nodes.
-		if ( highestlevel > 0) {
+		if ( groupCount > 0) {
 			for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 				Connection inside = nodes.node();
 				NodeLayout layoutNode = lc.getNodeLayout(inside);
@@ -250,11 +250,11 @@ class EdgeRouter implements LayoutStage {
 				}
 				else  {
 					// Distance between the centers of both parents.
-					double destX = graph.getCenterX(from);
-					double destY = graph.getCenterY(from);
+					double sourceX = graph.getCenterX(from);
+					double sourceY = graph.getCenterY(from);
 					double targetX = graph.getCenterX(to);
 					double targetY = graph.getCenterY(to);
-					double distance = Math.sqrt((targetX - destX) * (targetX - destX) + (targetY - destY) * (targetY - destY));
+					double distance = Math.sqrt((targetX - sourceX) * (targetX - sourceX) + (targetY - sourceY) * (targetY - sourceY));
 					// The preferred length equals the distance between the centers of the two
 					// parent groups.
 					lc.getEdgeLayout(outgoing).setPreferredLength(distance);

@@ -22,7 +22,7 @@ class Labeler implements LayoutStage {
 			return;
 		}
 		
-		Grouping grid = new Grouping(graph);
+		Grouping grouping = new Grouping(graph);
 		
 		// The finally block releases the grouping even if a lookup throws.
 		try {
@@ -33,16 +33,16 @@ class Labeler implements LayoutStage {
 					break;
 				}
 				// Group nodes without children are left unflagged.
-				if (grid.isGroupNode(node) && ( grid.getChildren(node).size() > 0)) {
+				if (grouping.isGroupNode(node) && ( grouping.getChildren(node).size() > 0)) {
 					ln.setGroup(true);
 				}
 				// Top-level nodes get no parent layout.
-				if (grid.getParent(node) != grid.getRoot()) {
-					ln.setParentLayout(lc.getGroupLayout(grid.getParent(node)));
+				if (grouping.getParent(node) != grouping.getRoot()) {
+					ln.setParentLayout(lc.getGroupLayout(grouping.getParent(node)));
 				} 
 			}
 		} finally {
-			grid.dispose();
+			grouping.dispose();
 		}
     }
 }
