@@ -22,28 +22,28 @@ public class ContactForce extends AnchorForce {
 	/**
 	 * Constructs a new contact force with the given anchor and range.
 	 * @param position The anchor.
-	 * @param repulsion The range of the force.
+	 * @param range The range of the force.
 	 */
-	public ContactForce(Vector position, double repulsion) {
-		super(position, repulsion);
+	public ContactForce(Vector position, double range) {
+		super(position, range);
 	}
 	
 	/**
 	 * Constructs a new contact force with the default anchor and range.
-	 * @param surface Whether the force points towards the anchor.
+	 * @param inside Whether the force points towards the anchor.
 	 */
-	public ContactForce(boolean surface) {
-    	super(surface);
+	public ContactForce(boolean inside) {
+    	super(inside);
     }
 	
 	/**
      * Constructs a new contact force.
      * @param position The anchor.
-     * @param repulsion The range of the force.
-     * @param surface Whether the force points towards the anchor.
+     * @param range The range of the force.
+     * @param inside Whether the force points towards the anchor.
      */
-	public ContactForce(Vector position, double repulsion, boolean surface) {
-		super(position, repulsion, surface);
+	public ContactForce(Vector position, double range, boolean inside) {
+		super(position, range, inside);
 	}
 	
     /**

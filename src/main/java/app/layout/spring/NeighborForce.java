@@ -43,10 +43,10 @@ final class NeighborForce implements Force {
 		double deltaY;
 		double deltaZ;
 		double distance;
-		ListCell nNodes = grouping.getChildren(node).firstCell();
-		while (nNodes != null) {	
-			Connection nei = (Connection)nNodes.getInfo();
-			Particle p2 = ps.getParticle(nei);
+		ListCell childCell = grouping.getChildren(node).firstCell();
+		while (childCell != null) {	
+			Connection child = (Connection)childCell.getInfo();
+			Particle p2 = ps.getParticle(child);
 			Vector loc2 = p2.getPosition();
 			deltaX = loc2.getX() - loc1.getX();
 	        deltaY = loc2.getY() - loc1.getY();
@@ -74,7 +74,7 @@ final class NeighborForce implements Force {
 		        }
 		        coordinates.add(deltaX * force, deltaY * force, deltaZ * force);
 	        }
-	        nNodes = nNodes.next();
+	        childCell = childCell.next();
 	        if (alternate) {
 	        	break;
 	        }

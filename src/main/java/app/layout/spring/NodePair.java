@@ -12,9 +12,9 @@ class NodePair {
         this(e.getSource(), e.getTarget());
     }
 
-    NodePair(final app.layout.link.SourcePort Connection1, final app.layout.link.TargetPort Connection2) {
-        first = Connection1;
-        second = Connection2;
+    NodePair(final app.layout.link.SourcePort source, final app.layout.link.TargetPort target) {
+        first = source;
+        second = target;
     }
 
     public app.layout.link.SourcePort getFirst() {

@@ -48,10 +48,10 @@ class RepulsionForce implements Force {
 		double deltaZ;
 		double distance;
 		
-		for (ConnectionCursor nNodes = ps.getGraph().nodes(); nNodes.ok(); nNodes.next()) {	
-			Connection nei = nNodes.node();
-			if (nei != node) {
-				Particle part2 = ps.getParticle(nei);
+		for (ConnectionCursor nodes = ps.getGraph().nodes(); nodes.ok(); nodes.next()) {	
+			Connection other = nodes.node();
+			if (other != node) {
+				Particle part2 = ps.getParticle(other);
 				if (part2.isInactive() == false) {
 					Vector loc2 = part2.getPosition();
 					// The deltas point from the other particle to this one, so the force repels.
