@@ -23,7 +23,7 @@ public class GraphAdapter extends AbstractGraphAdapter {
     public app.layout.GraphModel getGraph() {
         LayoutMap map = layoutModel.getLayoutMap();
 
-        return (map != null ? (app.layout.GraphModel) map.getGraph() : null);
+        return (map != null ? map.getGraph() : null);
     }
 
     /**

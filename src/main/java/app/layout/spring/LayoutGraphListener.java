@@ -92,15 +92,15 @@ public class LayoutGraphListener implements app.graph.GraphListener {
         app.graph.ConnectionCursor c = n.neighbors();
 
         while (c.ok()) {
-            app.graph.Connection ng = c.current();
+            app.graph.Connection neighbor = c.current();
 
-            double gv = 0;
+            double weight = 0;
             // A neighbour with no layout counts as weight 0 and ends at 0.5; one at 0.7 ends at 1.
-            NodeLayout gltmp = layouter.getLayout((Object) ng);
-            if (gltmp != null) {
-                gv = gltmp.getWeight();
+            NodeLayout neighborLayout = layouter.getLayout(neighbor);
+            if (neighborLayout != null) {
+                weight = neighborLayout.getWeight();
             }
-            layouter.getWeightMap().setWeight(ng, Math.min(1, gv + 0.5));
+            layouter.getWeightMap().setWeight(neighbor, Math.min(1, weight + 0.5));
 
             c.next();
         }
