@@ -9,9 +9,9 @@ class LayoutTask implements Runnable {
   private LayoutContext context;
   private final RelaxationLayouter layouter;
 
-  LayoutTask(RelaxationLayouter layouter, LayoutNode other, SpringContext original) {
+  LayoutTask(RelaxationLayouter layouter, LayoutNode node, SpringContext original) {
     this.layouter = layouter;
-    this.node = other;
+    this.node = node;
     context = new SeededLayoutNode(original);
   }
 

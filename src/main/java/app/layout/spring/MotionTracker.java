@@ -47,16 +47,16 @@ public class MotionTracker {
 
     private void recomputeCosine() {
         angle = cosine;
-        double a1a2 = current.length();
-        double b1b2 = previous.length();
+        double currentLength = current.length();
+        double previousLength = previous.length();
         // A zero-length vector has no direction, so the cosine is set to 0 instead of dividing by
         // zero.
-        if (a1a2 == 0 || b1b2 == 0) {
+        if (currentLength == 0 || previousLength == 0) {
             cosine = 0;
         } else {
             // E.g. (1,0,0) against (0,2,0) gives 0, and against (-3,0,0) gives -1.
             cosine = (current.getX() * previous.getX() + current.getY() * previous.getY()
-                    + current.getZ() * previous.getZ()) / (a1a2 * b1b2);
+                    + current.getZ() * previous.getZ()) / (currentLength * previousLength);
         }
     }
     

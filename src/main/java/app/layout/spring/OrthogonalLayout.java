@@ -83,14 +83,14 @@ public class OrthogonalLayout extends AbstractLayoutStage {
   /**
    * Rectangle where the column and row cross, in the table's current coordinates.
    */
-  private static Rect cellPoint(Column column, Row row) {
+  private static Rect cellRect(Column column, Row row) {
     return new Rect(column.getPosition(), row.getPosition(), column.getWidth(), row.getHeight());
   }
 
   private static NodePair findBestCell(Point point, Collection spoints) {
     for (Iterator it = spoints.iterator(); it.hasNext();) {
       CellId pair = (CellId) it.next();
-      Rect cp = cellPoint(pair.getColumn(), pair.getRow());
+      Rect cp = cellRect(pair.getColumn(), pair.getRow());
       if (cp.contains(point)) {
         return new NodePair(pair);
       }
@@ -245,7 +245,7 @@ public class OrthogonalLayout extends AbstractLayoutStage {
 
     // lay out the content of each cell separately
     PartitionView layout = new PartitionView(g, nodeCell);
-    HashMap nodesM2O = new HashMap();
+    HashMap cellContents = new HashMap();
 
     ListCursor cit = cellsPath.cursor();
 
@@ -257,7 +257,7 @@ public class OrthogonalLayout extends AbstractLayoutStage {
       // is shown, so it captures this cell's content alone.
       doLayoutCore(g);
 
-      nodesM2O.put(p,
+      cellContents.put(p,
           new CellContent(p, g));
       cit.advance();
       if(aborted) {
@@ -305,7 +305,7 @@ public class OrthogonalLayout extends AbstractLayoutStage {
     cit = cellsPath.cursor();
 
     while (cit.hasCurrent()) {
-      CellContent co = (CellContent) nodesM2O.get(cit.current());
+      CellContent co = (CellContent) cellContents.get(cit.current());
 
       int col = co.getColumnIndex();
       int r = co.getRowIndex();
@@ -368,7 +368,7 @@ public class OrthogonalLayout extends AbstractLayoutStage {
     while (cit.hasCurrent()) {
 
       NodePair id = (NodePair) cit.current();
-      ((CellContent) nodesM2O.get(id)).apply();
+      ((CellContent) cellContents.get(id)).apply();
 
       cit.advance();
       if(aborted) {

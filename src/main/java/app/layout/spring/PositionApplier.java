@@ -49,8 +49,8 @@ public class PositionApplier extends PositionUpdater {
 
     while (nodeCursor.hasNext()) {
       Object node = nodeCursor.next();
-      SpringNode layout1 = positions.getNode(node);
-      if (layout1 == null) {
+      SpringNode nodePosition = positions.getNode(node);
+      if (nodePosition == null) {
         continue;
       }
 
@@ -59,7 +59,7 @@ public class PositionApplier extends PositionUpdater {
       NodeBox currentBounds = layout.getNodeBox(node);
       double height = currentBounds.getHeight();
       double width = currentBounds.getWidth();
-      currentBounds.setLocation(layout1.getX() - width / 2.0D, layout1.getY() - height / 2.0D);
+      currentBounds.setLocation(nodePosition.getX() - width / 2.0D, nodePosition.getY() - height / 2.0D);
       if(aborted) {
     	  break;
       }

@@ -20,9 +20,9 @@ class SeededLayoutNode extends LayoutContext {
    */
   private RandomSource random;
 
-  SeededLayoutNode(SpringContext node) {
-    delegate = node;
-    random = new RandomSource(node.getRandom().nextInt());
+  SeededLayoutNode(SpringContext context) {
+    delegate = context;
+    random = new RandomSource(context.getRandom().nextInt());
   }
 
   SpringLayouter getLayouter() {
