@@ -57,9 +57,9 @@ public class LabelAwareLayout extends AbstractLayoutStage {
     }
 
     NodeMap borderSizes = graph.getDataProvider(GroupKeys.INSETS_KEY);
-    NodeMap modes = graph.getDataProvider(SpringKeys.FIXED_GROUP_KEY);
+    NodeMap fixedGroups = graph.getDataProvider(SpringKeys.FIXED_GROUP_KEY);
 
-    if (GroupHierarchy.isFlat(graph) || modes == null) {
+    if (GroupHierarchy.isFlat(graph) || fixedGroups == null) {
       return;
     }
 
@@ -81,7 +81,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
         break;
       }
       Connection node = parentCursor.node();
-      if (hierarchy.isGroupNode(node) && modes.getBool(node)) {
+      if (hierarchy.isGroupNode(node) && fixedGroups.getBool(node)) {
         boolean temp = parents.add(node);
         if (temp) {
           parentNodes.add(node);
@@ -89,7 +89,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
       } else {
         Connection parent = hierarchy.getParent(node);
         while (parent != hierarchy.getRoot()) {
-          if (modes.getBool(parent)) {
+          if (fixedGroups.getBool(parent)) {
             break;
           }
           parent = hierarchy.getParent(parent);
@@ -105,7 +105,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
       }
     }
 
-    PartitionView parentLayout = new PartitionView(graph, nodeParent);
+    PartitionView partitionView = new PartitionView(graph, nodeParent);
     parentCursor = parentNodes.nodes();
     for (;; ) {
       if (!parentCursor.hasCurrent()) {
@@ -113,7 +113,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
       }
       Connection node = parentCursor.node();
       // This group's partition stays shown while its content is fitted.
-      parentLayout.show(node);
+      partitionView.show(node);
 
       Insets groupInsets = insets;
       if(aborted) {
@@ -165,7 +165,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
     }
 
     // The partition view is restored before nodeParent, the map it was built on, is disposed.
-    parentLayout.restore();
+    partitionView.restore();
     graph.disposeNodeMap(nodeParent);
     hierarchy.dispose();
   }
