@@ -27,7 +27,7 @@ import java.util.Comparator;
 class SubgraphRouter implements EdgeLayouter {
     
     /**
-     * A single store, registered as the spine's changed-bounds value in layout().
+     * A single store, registered as the spine's port assignment in layout().
      */
     final RouteStore routes;
     private final SubgraphEdgeLayouter parent;
@@ -58,20 +58,20 @@ class SubgraphRouter implements EdgeLayouter {
      * is created and processed in {@link #postProcess()}, otherwise the spine node is removed again.
      * </p>
      */
-    public void layout(DataMap defaultBounds, DataMap changedBounds,
-            DataMap comparatorHints) {
+    public void layout(DataMap placers, DataMap portAssignments,
+            DataMap comparators) {
         boolean flag = AbstractNodePlacer.interrupted;
         
         
         // The spine is given size 1 at the origin until the layout positions it.
         Connection spine = context.createNode();
         
-        NodeShape spineLL = context.getShape(spine);
-        spineLL.setSize(1.0, 1.0);
-        spineLL.setLocation(0, 0);
+        NodeShape spineShape = context.getShape(spine);
+        spineShape.setSize(1.0, 1.0);
+        spineShape.setLocation(0, 0);
         
         
-        changedBounds.set(spine, routes);
+        portAssignments.set(spine, routes);
         
         
         //Nodes whose in-edges are not moved
@@ -82,28 +82,28 @@ class SubgraphRouter implements EdgeLayouter {
             
             // The root's original comparator is read before a NeutralComparator replaces it, so
             // the real ordering is applied here once.
-            Comparator comparator = (Comparator) comparatorHints.get(root);
-            comparatorHints.set(root, new NeutralComparator(null));
+            Comparator comparator = (Comparator) comparators.get(root);
+            comparators.set(root, new NeutralComparator(null));
             
             if (comparator != null) {
                 
                 //Collect the edges to move and sort them
-                EdgeList nodes = new EdgeList();
+                EdgeList movedEdges = new EdgeList();
                 NodeCursor succ = root.firstOutEdge();
                 while (succ != null) {
                     // When no processed map is registered, every out-edge is moved.
                     if (processed == null || !processed.getBool(succ.target())) {
-                        nodes.add(succ);
+                        movedEdges.add(succ);
                     }
                     succ = succ.nextOutEdge();
                     if (flag) break;
                 }
                 
                 // Edges are moved in sorted order, so the spine's out-edges follow the comparator.
-                nodes.sort(comparator);
+                movedEdges.sort(comparator);
                 
                 //Move the sorted edges
-                ConnectionIterator sit = nodes.edges();
+                ConnectionIterator sit = movedEdges.edges();
                 
                 while (sit.ok()) {
                     context.changeEdge(sit.edge(), spine, sit.edge().target());
@@ -141,7 +141,7 @@ class SubgraphRouter implements EdgeLayouter {
         }
         
         // This is set even when the spine was just removed.
-        defaultBounds.set(spine, SubgraphEdgeLayouter.getSpineData(parent));
+        placers.set(spine, SubgraphEdgeLayouter.getSpineData(parent));
     }
     
     @Override
