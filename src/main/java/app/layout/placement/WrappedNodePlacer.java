@@ -25,50 +25,50 @@ class WrappedNodePlacer extends AbstractNodePlacer {
     
     //Delegate to the wrapped instance.
     @Override
-    public void placeNodes(Connection parentNode, DataMap backloopTargets) {
+    public void placeNodes(Connection parent, DataMap sides) {
         // Node placement is passed through unchanged, with no wrapping.
-        wrapped.placeNodes(parentNode, backloopTargets);
+        wrapped.placeNodes(parent, sides);
     }
     
     //Not used by wrapping instance
     @Override
-    protected byte getChildSide(Connection lastNode) {
+    protected byte getChildSide(Connection child) {
         throw new UnsupportedOperationException(
                 "This method should not be reached since the wrapped NodePlacer determines the child connector.");
     }
     
     @Override
     //Wraps the given node map and delegates the placement to the wrapped instance.
-    public SubtreeShape placeSubtree(NodeMap lastNodes,
-            NodeMap onSpine,
-            LayoutContext edgeStroke, Connection backloopGroup,
-            byte directionStyle) {
+    public SubtreeShape placeSubtree(NodeMap shapes,
+            NodeMap lengths,
+            LayoutContext context, Connection root,
+            byte side) {
         
         // Only the first map is wrapped, tied to this placer. The other arguments reach the
         // wrapped placer as given.
-        WrappedNodeMap newNodesOnSpine = new WrappedNodeMap(this, lastNodes);
-        return wrapped.placeSubtree(newNodesOnSpine, onSpine, edgeStroke, backloopGroup, directionStyle);
+        WrappedNodeMap wrappedShapes = new WrappedNodeMap(this, shapes);
+        return wrapped.placeSubtree(wrappedShapes, lengths, context, root, side);
         
     }
     
     //Not used by wrapping instance
     @Override
-    protected NodeLayout placeNodeSubtree(Connection lastNode, byte parentSide) {
+    protected NodeLayout placeNodeSubtree(Connection root, byte parentSide) {
         throw new UnsupportedOperationException(
                 "This method should not be reached since the wrapped NodePlacer places the subtree.");
     }
     
     @Override
     //Always create a specific wrapping edge layouter
-    public EdgeLayouter createEdgeLayouter(LayoutDescriptor spineLayoutDescriptor, LayoutContext context,
-            Connection lastNode) {
+    public EdgeLayouter createEdgeLayouter(LayoutDescriptor descriptor, LayoutContext context,
+            Connection root) {
         
         // The wrapped placer's own edge layouter is created first and then wrapped, together with
         // this placer and its matrix.
         return new WrappingEdgeLayouter
         (this, wrapped.createEdgeLayouter
-         (spineLayoutDescriptor, context, lastNode),
-         spineLayoutDescriptor, context, lastNode, matrix);
+         (descriptor, context, root),
+         descriptor, context, root, matrix);
     }
     /**
      * Static accessor that other classes, such as PortAssignmentWrapper, use to reach the owner of
