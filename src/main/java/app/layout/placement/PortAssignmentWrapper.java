@@ -40,13 +40,13 @@ class PortAssignmentWrapper implements PortAssignment {
         if (v.inDegree() > 0) {
             // The representative is searched with false here and with true for the out-edge case
             // below.
-            Connection sNode = GroupedNodePlacer.findRepresentative
+            Connection sourceRep = GroupedNodePlacer.findRepresentative
             (WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper)), v.firstInEdge().source(), false);
             
-            if (GroupedNodePlacer.getGroups(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).containsKey(sNode)) {
+            if (GroupedNodePlacer.getGroups(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).containsKey(sourceRep)) {
                 NodeList incoming = (NodeList) GroupedNodePlacer.getGroups
                                         (WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper)))
-                                        .get(sNode);
+                                        .get(sourceRep);
                 
                 // The group is marked while points are set. It is then unmarked, and only the
                 // representative is marked again.
@@ -54,17 +54,17 @@ class PortAssignmentWrapper implements PortAssignment {
                 (incoming, true);
                 
                 // Every in-edge of v gets the first in-edge's target point as its target point.
-                Point ownCenter = context.getTargetPoint(v.firstInEdge());
+                Point sharedPoint = context.getTargetPoint(v.firstInEdge());
                 ConnectionIterator eIt = v.inEdges();
                 while (eIt.ok()) {
-                    context.setTargetPoint(eIt.edge(), ownCenter);
+                    context.setTargetPoint(eIt.edge(), sharedPoint);
                     eIt.next();
                     if (flag) break;
                 }
                 
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).unmarkNodes(incoming);
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).markNode
-                (sNode, true);
+                (sourceRep, true);
             }
         }
         //Now, outgoing
@@ -73,30 +73,29 @@ class PortAssignmentWrapper implements PortAssignment {
         while (it.ok()) {
             NodeCursor e = it.edge();
             //Representative of the target of the current edge
-            Connection tprime = GroupedNodePlacer.findRepresentative
+            Connection targetRep = GroupedNodePlacer.findRepresentative
             (WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper)), e.target(), true);
             
-            Connection tmp = tprime;
             if (GroupedNodePlacer.getGroups(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer
                                                 (wrapper)))
-                     .containsKey(tmp)) {
+                     .containsKey(targetRep)) {
                 NodeList outgoing =(NodeList) GroupedNodePlacer.getGroups(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper)))
-                                                     .get(tmp);
+                                                     .get(targetRep);
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).markNodes
                 (outgoing, true);
                 // The point where this edge leaves v is shared as the source point of the
                 // first in-edge of every other group member.
-                Point ownCenter = context.getSourcePoint(e);
-                NodeIterator eIt = outgoing.nodes();
-                while (eIt.ok()) {
-                    Connection wt = eIt.node();
+                Point sharedPoint = context.getSourcePoint(e);
+                NodeIterator members = outgoing.nodes();
+                while (members.ok()) {
+                    Connection member = members.node();
                     // The representative itself is skipped, because its edge e already ends at
                     // this point.
-                    if (wt != tmp) {
+                    if (member != targetRep) {
                         //set the source point of the node's incoming edge
-                        context.setSourcePoint(wt.firstInEdge(), ownCenter);
+                        context.setSourcePoint(member.firstInEdge(), sharedPoint);
                     }
-                    eIt.next();
+                    members.next();
                     if (flag) break;
                 }
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).unmarkNodes
@@ -104,7 +103,7 @@ class PortAssignmentWrapper implements PortAssignment {
                 // As in the in-edge case, only the representative is left marked after the group
                 // is unmarked.
                 GroupedNodePlacer.getMarker(WrappedNodePlacer.getOwner(WrappingEdgeLayouter.getPlacer(wrapper))).markNode
-                (tmp, true);
+                (targetRep, true);
             }
             it.next();
             if (flag) break;
