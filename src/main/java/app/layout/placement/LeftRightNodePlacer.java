@@ -76,12 +76,12 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 	
     }
 
-    public PlacerContext createContext(TreeLayouter node, DataGraph lauCtx, Connection root)  {
-        return new LeftRightPlacerContext(this, lauCtx, root);
+    public PlacerContext createContext(TreeLayouter layouter, DataGraph graph, Connection root)  {
+        return new LeftRightPlacerContext(this, graph, root);
     }
 
     
-    public void placeNodes(Connection root, app.graph.DataMap graph) {
+    public void placeNodes(Connection root, app.graph.DataMap sides) {
         // nothing to do
     }
 
@@ -97,70 +97,70 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
     	    layoutGraph = ctx;
     	    children = new ArrayList();
 
-    	    NodeLayout localSystemData = layoutFor(root);
-    	    NodeBounds rootLayout = localSystemData.getBounds();
+    	    NodeLayout nodeLayout = layoutFor(root);
+    	    NodeBounds rootBounds = nodeLayout.getBounds();
     	    // The root's max and min corners give the sides children are placed against; its
     	    // center aligns them across.
-    	    double rX = rootLayout.getMaxX();
-    	    double rY = rootLayout.getMaxY();
-    	    double rOX = rootLayout.getMinX();
-    	    double rOY = rootLayout.getMinY();
-    	    double wX = rootLayout.getCenterX();
-    	    double wY = rootLayout.getCenterY();
+    	    double rX = rootBounds.getMaxX();
+    	    double rY = rootBounds.getMaxY();
+    	    double rOX = rootBounds.getMinX();
+    	    double rOY = rootBounds.getMinY();
+    	    double wX = rootBounds.getCenterX();
+    	    double wY = rootBounds.getCenterY();
     	    NodeList rightChildren = getRightChildren(root, ctx);
     	    NodeList leftChildren = getLeftChildren(root, ctx);
 
     	    for (int i = 0; i < rightChildren.size(); i++) {
     		Connection child = (Connection) rightChildren.get(i);
 
-    		NodeLayout cld_rod = layoutOf(child);
-    		NodeLayout cld_rld = layoutFor(child);
+    		NodeLayout childLayout = layoutOf(child);
+    		NodeLayout childBounds = layoutFor(child);
 
     		// The offset puts the child's min x on the root's max x: with root max x 10 and child
     		// min x 2, x is set to 8. The default case does the same with y.
     		switch (this.orientation) {
     		case 0:
-    		    cld_rod.setX(-cld_rld.getMinX() + rX);
-    		    cld_rod.setY(-cld_rld.getCenterY() + wY);
+    		    childLayout.setX(-childBounds.getMinX() + rX);
+    		    childLayout.setY(-childBounds.getCenterY() + wY);
     		    break;
     		default:
-    		    cld_rod.setX(-cld_rld.getCenterX() + wX);
-    		    cld_rod.setY(-cld_rld.getMinY() + rY);
+    		    childLayout.setX(-childBounds.getCenterX() + wX);
+    		    childLayout.setY(-childBounds.getMinY() + rY);
     		}
 
-    		localSystemData.merge(cld_rod);
+    		nodeLayout.merge(childLayout);
     	    }
 
     	    for (int i = 0; i < leftChildren.size(); i++) {
     		Connection child = (Connection) leftChildren.get(i);
 
-    		NodeLayout cld_rod = layoutOf(child);
-    		NodeLayout cld_rld = layoutFor(child);
+    		NodeLayout childLayout = layoutOf(child);
+    		NodeLayout childBounds = layoutFor(child);
 
     		switch (this.orientation) {
     		case 0:
     		    // Mirror of the right side: the child's max x or max y is put on the root's min x
     		    // or min y.
-    		    cld_rod.setX(-cld_rld.getMaxX() + rOX);
-    		    cld_rod.setY(-cld_rld.getCenterY() + wY);
+    		    childLayout.setX(-childBounds.getMaxX() + rOX);
+    		    childLayout.setY(-childBounds.getCenterY() + wY);
     		    break;
     		default:
-    		    cld_rod.setX(-cld_rld.getCenterX() + wX);
-    		    cld_rod.setY(-cld_rld.getMaxY() + rOY);
+    		    childLayout.setX(-childBounds.getCenterX() + wX);
+    		    childLayout.setY(-childBounds.getMaxY() + rOY);
     		}
 
-    		localSystemData.merge(cld_rod);
+    		nodeLayout.merge(childLayout);
     	    }
 
-    	    localSystemData.normalize();
+    	    nodeLayout.normalize();
 
-    	    return localSystemData.toShape();
+    	    return nodeLayout.toShape();
         }
     }
 
     /**
      * Without the map, the left children are the last ceil(n/2) targets in reverse edge order:
-     * with 5 out-edges, halfSize is 2 and lc is 3, so edges 5, 4 and 3. With the map, every target
+     * with 5 out-edges, halfSize is 2 and leftCount is 3, so edges 5, 4 and 3. With the map, every target
      * flagged false is taken.
      */
     protected NodeList getLeftChildren(Connection root, DataGraph ctx) {
@@ -171,7 +171,7 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 	
 	if (isRight == null) {
 	    int halfSize = root.outDegree() / 2;
-	    int lc = root.outDegree() - halfSize;
+	    int leftCount = root.outDegree() - halfSize;
 	    int idx = 0;
 	    NodeCursor nc = root.lastOutEdge();
 	    
@@ -180,7 +180,7 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 		    return left;
 		}
 		
-		if (idx >= lc) {
+		if (idx >= leftCount) {
 		    return left;
 		}
 		
@@ -226,7 +226,7 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 	NodeMap isRight = ctx.getMap(LEFT_RIGHT_KEY);
 	
 	if (isRight == null) {
-	    int right_c = root.outDegree() / 2;
+	    int rightCount = root.outDegree() / 2;
 	    int idx = 0;
 	    NodeCursor nc = root.firstOutEdge();
 	    
@@ -235,7 +235,7 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 		    return right;
 		}
 		
-		if (idx >= right_c) {
+		if (idx >= rightCount) {
 		    return right;
 		}
 		
