@@ -182,14 +182,14 @@ public class LeftRightTreeLayouter extends AbstractNodePlacer {
                }
             }
 
-            // -1.7976931348623157E308 equals -Double.MAX_VALUE, so each profile spans the whole
+            // Each profile spans the whole
             // vertical range. The two borders start at the node's center x and collect placed
             // children, while the two limits stand at the leftmost and rightmost anchor x and
             // never change.
-            BorderProfile leftBorder = new BorderProfile(-1.7976931348623157E308D, Double.MAX_VALUE, nodeLayout.getCenterX());
-            BorderProfile rightBorder = new BorderProfile(-1.7976931348623157E308D, Double.MAX_VALUE, nodeLayout.getCenterX());
-            BorderProfile leftLimit = new BorderProfile(-1.7976931348623157E308D, Double.MAX_VALUE, minX);
-            BorderProfile rightLimit = new BorderProfile(-1.7976931348623157E308D, Double.MAX_VALUE, maxX);
+            BorderProfile leftBorder = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, nodeLayout.getCenterX());
+            BorderProfile rightBorder = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, nodeLayout.getCenterX());
+            BorderProfile leftLimit = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, minX);
+            BorderProfile rightLimit = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, maxX);
             boolean left = true;
             int lastIndex = node.outDegree() - 1;
             int index = 0;

@@ -69,7 +69,7 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 
 	// The bounds start at opposite extremes so the first child's x replaces both.
 	double leftArcWidth = Double.MAX_VALUE;
-	double rightArcWidth = -1.7976931348623157E308;
+	double rightArcWidth = -Double.MAX_VALUE;
 
 	// the first child
 	NodeCursor firstEdge = node.firstOutEdge();
