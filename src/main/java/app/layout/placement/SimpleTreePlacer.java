@@ -36,14 +36,14 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
     /**
      * Creates a new <code>SimpleTreePlacer</code> instance.
      */
-    public SimpleTreePlacer(final OrientationMatrix ex) {
-	super(ex);
+    public SimpleTreePlacer(final OrientationMatrix orientationMatrix) {
+	super(orientationMatrix);
 	spacing = 0.33d;
 	strategy = NodeAlignment.DEFAULT;
     }
 
     
-    protected byte computeOrientation(final Connection arc) {
+    protected byte computeOrientation(final Connection child) {
 	return 0;
     }
 
@@ -68,8 +68,8 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 	localNodeLayout.normalize();
 
 	// The bounds start at opposite extremes so the first child's x replaces both.
-	double leftArcWidth = Double.MAX_VALUE;
-	double rightArcWidth = -Double.MAX_VALUE;
+	double minChildX = Double.MAX_VALUE;
+	double maxChildX = -Double.MAX_VALUE;
 
 	// the first child
 	NodeCursor firstEdge = node.firstOutEdge();
@@ -80,8 +80,8 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 	EdgeLayout firstEdgeLayout = edgeLayout(firstEdge, firstChildLayout);
 	firstEdgeLayout.setMode(0);
 	firstEdgeLayout.route();
-	leftArcWidth = Math.min(leftArcWidth, firstChildLayout.getX());
-	rightArcWidth = Math.max(rightArcWidth, firstChildLayout.getX());
+	minChildX = Math.min(minChildX, firstChildLayout.getX());
+	maxChildX = Math.max(maxChildX, firstChildLayout.getX());
 	// Read before the second reset; it becomes the y of the node's extent.
 	final double anchorY = firstEdgeLayout.getTargetPoint().getY();
 	firstChildLayout.reset();
@@ -127,8 +127,8 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 		    del.setMode(0);
 		    del.route();
 
-		    leftArcWidth = Math.min(leftArcWidth, nLsiblingNodeLayout.getX());
-		    rightArcWidth = Math.max(rightArcWidth, nLsiblingNodeLayout.getX());
+		    minChildX = Math.min(minChildX, nLsiblingNodeLayout.getX());
+		    maxChildX = Math.max(maxChildX, nLsiblingNodeLayout.getX());
 
 		    nLsiblingNodeLayout.reset();
 		    nLsiblingNodeLayout.addBorder(atY);
@@ -141,8 +141,8 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 		del.setMode(0);
 		del.route();
 
-		leftArcWidth = Math.min(leftArcWidth, nNodeLayout.getX());
-		rightArcWidth = Math.max(rightArcWidth, nNodeLayout.getX());
+		minChildX = Math.min(minChildX, nNodeLayout.getX());
+		maxChildX = Math.max(maxChildX, nNodeLayout.getX());
 
 		nNodeLayout.reset();
 		nNodeLayout.addBaseline(tmpCY);
@@ -169,8 +169,8 @@ public class SimpleTreePlacer extends AbstractNodePlacer {
 
 	// Example: child x from -20 to 35 with node bounds -5 to 5 gives an extent from -20 to 35 at
 	// anchorY.
-	final double minx = Math.min(leftArcWidth, localNodeLayout.getMinX());
-	final double maxx = Math.max(rightArcWidth, localNodeLayout.getMaxX());
+	final double minx = Math.min(minChildX, localNodeLayout.getMinX());
+	final double maxx = Math.max(maxChildX, localNodeLayout.getMaxX());
 	localNodeLayout.setExtent(new app.geom.Segment(minx, maxx, anchorY));
 
 	localNodeLayout.merge(firstChildLayout);
