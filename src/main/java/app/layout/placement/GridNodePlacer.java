@@ -91,8 +91,8 @@ public class GridNodePlacer extends AbstractNodePlacer {
 		currentLayerWidth = computeLayerWidth(children, currentLayer, layerMap);
 
 		for (ConnectionIterator it = parent.outEdges(); it.ok(); it.next()) {
-			Connection lastChild = it.edge().target();
-			int childLayer = layerMap.getInt(lastChild);
+			Connection child = it.edge().target();
+			int childLayer = layerMap.getInt(child);
 			// Only a rise in layer starts a new row: its constraint sits at the previous rows'
 			// largest maxY plus spacing (40 and 10 give 50), and the grid resets to an unbounded
 			// interval at 0.
@@ -103,7 +103,7 @@ public class GridNodePlacer extends AbstractNodePlacer {
 			}
 			currentLayer = childLayer;
 
-			NodeLayout childLayout = getNodeLayout(lastChild);
+			NodeLayout childLayout = getNodeLayout(child);
 			if (firstNode == null) {
 				firstNode = childLayout;
 			}
@@ -144,15 +144,15 @@ public class GridNodePlacer extends AbstractNodePlacer {
 		Interval currentLayerCons = createInterval(0);
 		// sublayerwidth is the parent height minus both gaps; height 50 with gaps 5 and 7 gives
 		// 38.
-		double subleft = computeGap(nodeLayout, false);
-		double subright = computeGap(nodeLayout, true);
-		double sublayerwidth = nodeLayout.getHeight() - subright - subleft;
+		double bottomGap = computeGap(nodeLayout, false);
+		double topGap = computeGap(nodeLayout, true);
+		double sublayerwidth = nodeLayout.getHeight() - topGap - bottomGap;
 
 		// With those numbers and spacing 10, this shared point sits at 0 - 19 - 5 - 10 = -34;
 		// iFirst sits at half the first child's minX.
 		RoutePoint iMinY_i =
 			new RoutePoint(new Point(0, currentLayerCons.getValue() - 0.5d * sublayerwidth
-				- subleft - spacing));
+				- bottomGap - spacing));
 		RoutePoint iMinY = new RoutePoint(new Point(0, currentLayerCons.getValue()));
 		RoutePoint iFirst = new RoutePoint(new Point(firstNode.getMinX() / 2.0d, 0));
 
@@ -218,8 +218,8 @@ public class GridNodePlacer extends AbstractNodePlacer {
 	 * With true it measures from the layout's minY to its bounds' minY, otherwise from the bounds'
 	 * maxY to the layout's maxY.
 	 */
-	private double computeGap(NodeLayout layout, boolean left) {
-		return left ? layout.getBounds().getMinY() - layout.getMinY() : layout.getMaxY() - layout.getBounds().getMaxY();
+	private double computeGap(NodeLayout layout, boolean top) {
+		return top ? layout.getBounds().getMinY() - layout.getMinY() : layout.getMaxY() - layout.getBounds().getMaxY();
 	}
 
 	/**
