@@ -118,9 +118,9 @@ public class SubtreePlacer extends AbstractNodePlacer {
         double maxOffset = 0;
         
         if (hasRatio()) {
-            NodeIterator outEdges = node.successors();
-            while (outEdges.ok()) {
-                Connection childNode = outEdges.node();
+            NodeIterator successors = node.successors();
+            while (successors.ok()) {
+                Connection childNode = successors.node();
                 NodeLayout childNL = new NodeLayout(matrix, (SubtreeShape) shapes.get(childNode));
                 Bounds childBounds = childNL.bounds();
                 // For example, a bounds start of 10, a length of 40 and ratio 0.5 give 30. With an
@@ -130,7 +130,7 @@ public class SubtreePlacer extends AbstractNodePlacer {
                 
                 maxOffset = Math.max(maxOffset, Math.abs(targetDist - offset));
                 
-                outEdges.next();
+                successors.next();
                 if (flag) break;
             }
         }
@@ -208,13 +208,13 @@ public class SubtreePlacer extends AbstractNodePlacer {
         //Compute the starting point for the outgoing edges.
         targetBBox.include(-Double.MAX_VALUE, Double.MAX_VALUE, 0);
         // One anchor is shared by all out-edges, so they all leave the node from the same point.
-        Anchor targetPoint;
+        Anchor anchor;
         if (!mirrored) {
             // For example, a contour value of 30 and a node height of 20 put the anchor at y = 20.
-            targetPoint = new Anchor(new Point(0, targetBBox.value() - nl.nodeBounds().getHeight()/2.0));
+            anchor = new Anchor(new Point(0, targetBBox.value() - nl.nodeBounds().getHeight()/2.0));
         } else {
             //In case of mirroring, no shift by half the node height
-            targetPoint = new Anchor(new Point(0, targetBBox.value()));
+            anchor = new Anchor(new Point(0, targetBBox.value()));
         }
         
         // This is a fresh iterator, because the placement loop above already ran through the
@@ -224,7 +224,7 @@ public class SubtreePlacer extends AbstractNodePlacer {
         while (outEdges.ok()) {
             final NodeCursor outEdge = outEdges.edge();
             EdgeLayout el = createEdgeLayout(outEdge, getLayout(outEdge.target()));
-            el.setAnchor(targetPoint);
+            el.setAnchor(anchor);
             // Each edge is committed only after its anchor and both modes are set.
             el.setSourceMode(1);
             el.setTargetMode(0);
