@@ -43,11 +43,11 @@ public class SimpleNodePlacer extends AbstractNodePlacer {
 			NodeLayout curNodeLayout = getNodeLayout(curEdge.target());
 			nodeLayout.addChild(curNodeLayout);
 
-			EdgeLayout nel = getEdgeLayout(curEdge, curNodeLayout);
-			nel.addSegment(0);
+			EdgeLayout edgeLayout = getEdgeLayout(curEdge, curNodeLayout);
+			edgeLayout.addSegment(0);
 
 			curNodeLayout.update();
-			nel.route();
+			edgeLayout.route();
 		}
 
 		assignPorts(parent, direction, nodeLayout);
@@ -135,7 +135,7 @@ public class SimpleNodePlacer extends AbstractNodePlacer {
 		return;
 	}
 
-	public Router createRouter(LayoutGraph graph, LayoutContext context, Connection edge) {
-		return new EdgeRouter(this, edge);
+	public Router createRouter(LayoutGraph graph, LayoutContext context, Connection root) {
+		return new EdgeRouter(this, root);
 	}
 }
