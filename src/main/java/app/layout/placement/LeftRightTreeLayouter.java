@@ -182,10 +182,9 @@ public class LeftRightTreeLayouter extends AbstractNodePlacer {
                }
             }
 
-            // Each profile spans the whole
-            // vertical range. The two borders start at the node's center x and collect placed
-            // children, while the two limits stand at the leftmost and rightmost anchor x and
-            // never change.
+            // Each profile spans the whole vertical range. The two borders start at the node's
+            // center x and collect placed children, while the two limits stand at the leftmost and
+            // rightmost anchor x and never change.
             BorderProfile leftBorder = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, nodeLayout.getCenterX());
             BorderProfile rightBorder = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, nodeLayout.getCenterX());
             BorderProfile leftLimit = new BorderProfile(-Double.MAX_VALUE, Double.MAX_VALUE, minX);
