@@ -4,7 +4,7 @@
  * enlarged around it. Each group's outer area is then nested into the inner-area list of its
  * nearest filtered ancestor. Every other node is mapped to the area list it lives in, edge
  * preferred lengths are set from the group geometry, and the map is registered with the owner as
- * an ObstacleField. edgeMap and bundle stay set after layout until cleanup disposes the map and
+ * an ObstacleField. areaMap and bundle stay set after layout until cleanup disposes the map and
  * unregisters the field.
  */
 package app.layout.spring;
@@ -40,7 +40,7 @@ class EdgeRouter implements LayoutStage {
 	private ObstacleField bundle;
 	
 	/** The routing areas of each node for this layout execution. */
-	private DoubleMap edgeMap;
+	private DoubleMap areaMap;
 	
 	EdgeRouter(ObstacleManager owner) {
 		this.owner = owner;
@@ -73,11 +73,11 @@ class EdgeRouter implements LayoutStage {
 		// Insets of the group nodes.
 		NodeMap shapeMap = graph.getDataProvider(GroupingKeys.NODE_INSETS);
 		
-		// edgeMap is handed to the ObstacleField below and outlives this call; only cleanup
+		// areaMap is handed to the ObstacleField below and outlives this call; only cleanup
 		// disposes it.
-		edgeMap = graph.createNodeMap();
+		areaMap = graph.createNodeMap();
 		
-		Grouping grid = new Grouping(graph);
+		Grouping grouping = new Grouping(graph);
 		
 		// The inside areas (as lists) and the outside areas of the group nodes.
 		DoubleMap insideShapes = graph.createNodeMap();
@@ -94,7 +94,7 @@ class EdgeRouter implements LayoutStage {
 		int groupCount = 0;
 		for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 			Connection inside = nodes.node();
-			boolean isGroup = grid.isGroupNode(inside);
+			boolean isGroup = grouping.isGroupNode(inside);
 			if (alternate) {
 				groupCount = isGroup ? 1 : 0;
 				break;
@@ -144,7 +144,7 @@ class EdgeRouter implements LayoutStage {
 			outsideArea.setPenalty(10.0);
 			// The outer areas of groups directly under the root form the list given to nodes
 			// outside every filtered group.
-			if ( grid.getParent(inside) == grid.getRoot() ) {
+			if ( grouping.getParent(inside) == grouping.getRoot() ) {
 			  borderShapes.add(outsideArea);
 			}
 			outsideShapes.set(inside, outsideArea);
@@ -159,22 +159,22 @@ class EdgeRouter implements LayoutStage {
 		if ( groupCount > 0) {
 			for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 				Connection inside = nodes.node();
-				boolean isGroup = grid.isGroupNode(inside);
+				boolean isGroup = grouping.isGroupNode(inside);
 				if (alternate) {
 					break;
 				}
 				if ( !isGroup || ( filter.getBool(inside) == false )) {
 					continue;
 				}
-				Connection main = grid.getParent(inside);
+				Connection ancestor = grouping.getParent(inside);
 				// Climbs past unfiltered groups to the nearest filtered ancestor, stopping at the
 				// root.
-				while ((main != grid.getRoot()) && (filter.getBool(main) == false)) {
-					main = grid.getParent(main);
+				while ((ancestor != grouping.getRoot()) && (filter.getBool(ancestor) == false)) {
+					ancestor = grouping.getParent(ancestor);
 				}
-				if ( main != grid.getRoot() ) {
-					// Relies on the first loop having stored a list for main as a filtered group.
-					List<RoutingArea> borderAreas = (List<RoutingArea>)insideShapes.get(main);
+				if ( ancestor != grouping.getRoot() ) {
+					// Relies on the first loop having stored a list for ancestor as a filtered group.
+					List<RoutingArea> borderAreas = (List<RoutingArea>)insideShapes.get(ancestor);
 					borderAreas.add((RoutingArea)outsideShapes.get(inside));
 				}
 			}
@@ -193,41 +193,41 @@ class EdgeRouter implements LayoutStage {
 				if ((layoutNode.isBounded() && (filter.getBool(inside) == true)) ) {
 					continue;
 				}
-				Connection main = grid.getParent(inside);
-				while ((main != grid.getRoot()) && (filter.getBool(main) == false)) {
-					main = grid.getParent(main);
+				Connection ancestor = grouping.getParent(inside);
+				while ((ancestor != grouping.getRoot()) && (filter.getBool(ancestor) == false)) {
+					ancestor = grouping.getParent(ancestor);
 				}
 				// Nodes under a filtered group share that group's inner-list object; all others
 				// share the single borderShapes list.
-				if ( main != grid.getRoot() ) {
+				if ( ancestor != grouping.getRoot() ) {
 					// The inside areas of the nearest filtered ancestor.
-					edgeMap.set(inside, insideShapes.get(main));
+					areaMap.set(inside, insideShapes.get(ancestor));
 				} else {
 					// The outside areas of the top level groups.
-					edgeMap.set(inside, borderShapes);
+					areaMap.set(inside, borderShapes);
 				}
 			}
 	
 			// Set the preferred lengths of the edges.
-			for ( ConnectionIterator toe = graph.edges(); toe.ok(); toe.next() ) {
-				NodeCursor outgoing = toe.edge();
+			for ( ConnectionIterator edges = graph.edges(); edges.ok(); edges.next() ) {
+				NodeCursor outgoing = edges.edge();
 				// Edges the grouping excludes keep their preferred length.
-				if ( grid.isExcluded(outgoing) ) {
+				if ( grouping.isExcluded(outgoing) ) {
 					continue;
 				}
 				Connection source = outgoing.getSource();
 				Connection target = outgoing.getTarget();
 				// Get the parents of the edge nodes.
-				Connection from = grid.getParent(source);
-				Connection to = grid.getParent(target);
-				boolean strongSource = ( from != grid.getRoot() ) && ( filter.getBool(from));
-				boolean strongTarget = ( to != grid.getRoot() ) && ( filter.getBool(to));
+				Connection from = grouping.getParent(source);
+				Connection to = grouping.getParent(target);
+				boolean strongSource = ( from != grouping.getRoot() ) && ( filter.getBool(from));
+				boolean strongTarget = ( to != grouping.getRoot() ) && ( filter.getBool(to));
 				// The parent distance is used only when both ends sit in different filtered
 				// groups. Otherwise a length is set only for an edge that connects the root level
 				// with a filtered group, in either direction.
 				if ( !strongSource || !strongTarget || (to == from) ) {
 					if (strongTarget) { 
-						if (from == grid.getRoot()) {
+						if (from == grouping.getRoot()) {
 							// The length is 0.3 times half the group's diagonal. E.g. an 80 x 60
 							// group gives radius 50 and length 15.
 							double x = graph.getWidth(to) / 2.0;
@@ -239,7 +239,7 @@ class EdgeRouter implements LayoutStage {
 					// This is the mirror case, an edge from inside a filtered group to a
 					// root-level node. Edges within one group, or between a filtered and an
 					// unfiltered group, keep their length.
-					if (to == grid.getRoot()) { 
+					if (to == grouping.getRoot()) { 
 						if (strongSource) {
 							double x = graph.getWidth(from) / 2.0;
 							double y = graph.getHeight(from) / 2.0;
@@ -261,15 +261,15 @@ class EdgeRouter implements LayoutStage {
 				}
 			}
 			// The field is kept so that cleanup can remove exactly this instance.
-			bundle = new ObstacleField( edgeMap);
+			bundle = new ObstacleField( areaMap);
 			owner.addField(bundle);
 		}
 		
-		// The area lists stay referenced from edgeMap; only the two temporary maps are released.
+		// The area lists stay referenced from areaMap; only the two temporary maps are released.
 		graph.disposeNodeMap(insideShapes);
 		graph.disposeNodeMap(outsideShapes);
 		
-		grid.dispose();
+		grouping.dispose();
 	}
 	
 	/**
@@ -277,9 +277,9 @@ class EdgeRouter implements LayoutStage {
 	 * Resetting them makes a repeated call do nothing.
 	 */
 	void cleanup(LayoutContext lc) {
-		if (edgeMap != null) {
-			lc.getGraph().disposeNodeMap(edgeMap);
-			edgeMap = null;
+		if (areaMap != null) {
+			lc.getGraph().disposeNodeMap(areaMap);
+			areaMap = null;
 		}
 		if (bundle != null) {
 			owner.removeField(bundle);
