@@ -1,11 +1,11 @@
 /*
  * Runs one relaxation step of a force-directed layout each time setContext is called. Nodes are
- * visited in nodes2's order at the step's start; the base graph's array is rebuilt if the node count
- * changes. For every node that is not fixed (stability 1), the force modifiers in the inherited
- * nodes list sum a force in applyModifiers, and the inherited model then moves the node in
- * updateNode. After each window of nodes, repositionRange reorders nodes2 so the next step visits
- * nodes in another order. With concurrent settings, nodes are handed to an executor as LayoutTask
- * batches; otherwise all forces are summed before any node moves.
+ * visited in nodeOrder as it stands at the step's start; the base graph's array is rebuilt if the
+ * node count changes. For every node that is not fixed (stability 1), the force modifiers in the
+ * inherited nodes list sum a force in applyModifiers, and the inherited model then moves the node
+ * in updateNode. After each window of nodes, repositionRange reorders nodeOrder so the next step
+ * visits nodes in another order. With concurrent settings, nodes are handed to an executor as
+ * LayoutTask batches; otherwise all forces are summed before any node moves.
  */
 package app.layout.spring;
 
@@ -30,9 +30,9 @@ import java.util.List;
 class RelaxationLayouter extends AbstractLayout {
     // instance members -------------------------
 
-    private app.graph.Connection[] nodes2;
+    private app.graph.Connection[] nodeOrder;
     /**
-     * Node count that nodes2 was built for; reset sets it to -1, so the next setContext always
+     * Node count that nodeOrder was built for; reset sets it to -1, so the next setContext always
      * rebuilds.
      */
     private int lastSize;
@@ -96,29 +96,29 @@ class RelaxationLayouter extends AbstractLayout {
     public void reset() {
         // Dropping the array forces initNodes on the next setContext, which also recomputes
         // window.
-        nodes2 = null;
+        nodeOrder = null;
         lastSize = -1;
     }
 
     @Override
     public void setContext(LayoutContext ctx) {
         LayoutGraph graph = ctx.getGraph();
-        if ((nodes2 == null) || (lastSize != graph.getNodeCount())) {
+        if ((nodeOrder == null) || (lastSize != graph.getNodeCount())) {
             //node count changed: rebuild the node array
-            nodes2 = initNodes(graph);
+            nodeOrder = initNodes(graph);
         }
-        // The step visits the nodes in the order they had at its start; reordering nodes2 only
+        // The step visits the nodes in the order they had at its start; reordering nodeOrder only
         // changes the next step's order.
-        app.graph.Connection[] order = nodes2.clone();
+        app.graph.Connection[] order = nodeOrder.clone();
 
         if (ctx.getSettings().isConcurrent()) {
-            List<LayoutTask> batch = new ArrayList<LayoutTask>(nodes2.length);
+            List<LayoutTask> batch = new ArrayList<LayoutTask>(nodeOrder.length);
 
-            // Walks nodes2 in windows; with 10 nodes window is 4, giving ranges 0-3, 4-7 and 8-9,
+            // Walks nodeOrder in windows; with 10 nodes window is 4, giving ranges 0-3, 4-7 and 8-9,
             // because the inner bound is clamped to the last index.
-            for (int i = 0; i < nodes2.length; i += window) {
+            for (int i = 0; i < nodeOrder.length; i += window) {
                 batch.clear();
-                for (int j = i; j <= Math.min(i + window - 1, nodes2.length - 1); j++) {
+                for (int j = i; j <= Math.min(i + window - 1, nodeOrder.length - 1); j++) {
                     LayoutNode n =
                             graph.getNode(order[j]);
 
@@ -147,16 +147,16 @@ class RelaxationLayouter extends AbstractLayout {
                     updateNode(n, ctx);
                 }
                 // The reordering uses the same clamped range as the batch.
-                repositionRange(i, Math.min(i + window - 1, nodes2.length - 1), ctx);
+                repositionRange(i, Math.min(i + window - 1, nodeOrder.length - 1), ctx);
             }
         } else {
 
 
             // First pass: forces for every non-fixed node are summed before any node moves, so no
             // force in this pass sees a position changed in this step.
-            for (int i = 0; i < nodes2.length; i++) {
+            for (int i = 0; i < nodeOrder.length; i++) {
                 LayoutNode node =
-                        graph.getNode(nodes2[i]);
+                        graph.getNode(nodeOrder[i]);
 
                 if (node.getStability() == 1) {
                     //if it a fixed position node, just update the weight and
@@ -170,8 +170,8 @@ class RelaxationLayouter extends AbstractLayout {
 
             }
 
-            // Second pass: moves each non-fixed node and reorders nodes2 around its single index.
-            for (int i = 0; i < nodes2.length; i++) {
+            // Second pass: moves each non-fixed node and reorders nodeOrder around its single index.
+            for (int i = 0; i < nodeOrder.length; i++) {
                 LayoutNode n =
                         graph.getNode(order[i]);
 
@@ -189,7 +189,7 @@ class RelaxationLayouter extends AbstractLayout {
     }
 
     private void repositionRange(int start, int end, LayoutContext ctx) {
-        //re-order the nodes2 array so that the nodes are visited in another order next time
+        //re-order the nodeOrder array so that the nodes are visited in another order next time
         LayoutMap layoutMap = ctx.getLayoutMap();
         double averageWeight = layoutMap.getAverageWeight();
 
@@ -202,19 +202,19 @@ class RelaxationLayouter extends AbstractLayout {
             // Example: average 0.4 and damping 0.25 give a limit of 0.7; a node of weight 0.8 at i
             // = 2 in a 4-wide range of 10 nodes goes to index 6, and at i = 8 it wraps to 2.
             for (int i = start; i <= end; i++) {
-                NodeLayout coord = layoutMap.getNodeLayout(nodes2[i]);
+                NodeLayout coord = layoutMap.getNodeLayout(nodeOrder[i]);
 
                 if (coord.getWeight() > (averageWeight * (2.0 - damping))) {
-                    final int candidateWindowIndex = ((i + windowWidth)) % nodes2.length;
+                    final int candidateWindowIndex = ((i + windowWidth)) % nodeOrder.length;
                     swap(i, candidateWindowIndex);
                 }
             }
             // Skipped for arrays of two or fewer nodes; otherwise each index in the range may
             // trigger one swap of two random positions past end, taken modulo the length.
-            if (nodes2.length > 2) {
+            if (nodeOrder.length > 2) {
                 for (int i = start; i <= end; i++) {
                     if (ctx.getRandom().nextInRange(0, 2) == 1)
-                        swap(ctx.getRandom().nextInRange(end + 1, end + window) % nodes2.length, ctx.getRandom().nextInRange(end + 1, end + window) % nodes2.length);
+                        swap(ctx.getRandom().nextInRange(end + 1, end + window) % nodeOrder.length, ctx.getRandom().nextInRange(end + 1, end + window) % nodeOrder.length);
                 }
             }
         } else {
@@ -271,7 +271,7 @@ class RelaxationLayouter extends AbstractLayout {
 
         //nodes are repositioned in windows of about a third of the graph
         window = (graph.getBaseGraph().nodeCount() / 3) + 1;
-        // The returned array becomes nodes2 and is reordered in place by swap.
+        // The returned array becomes nodeOrder and is reordered in place by swap.
         return graph.getBaseGraph().getNodeArray();
     }
 
@@ -294,9 +294,9 @@ class RelaxationLayouter extends AbstractLayout {
      */
     private void swap(int a1, int a2) {
         if (a1 != a2) {
-            app.graph.Connection tmp = nodes2[a2];
-            nodes2[a2] = nodes2[a1];
-            nodes2[a1] = tmp;
+            app.graph.Connection tmp = nodeOrder[a2];
+            nodeOrder[a2] = nodeOrder[a1];
+            nodeOrder[a1] = tmp;
         }
     }
 }
