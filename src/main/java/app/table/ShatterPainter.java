@@ -102,14 +102,14 @@ public final class ShatterPainter implements Paintable {
       Rectangle rect = new Rectangle();
       double xCenter = this.bounds.getCenterX();
       double yCenter = this.bounds.getCenterY();
-      double xFactor = (this.reverse?1.0D - this.progress:this.progress) * 55.0D;
+      double factor = (this.reverse?1.0D - this.progress:this.progress) * 55.0D;
       int idx = 0;
 
       while(idx < this.tiles.length) {
          // Uses the same position formula as paint, shifted by 10 in each direction, and grows the
          // rectangle to take in each tile's far corner.
-         int x = (int)(xCenter + (this.tileParams[idx][0] + xFactor * this.tileParams[idx][2])) + 10;
-         int y = (int)(yCenter + (this.tileParams[idx][1] + xFactor * this.tileParams[idx][3])) + 10;
+         int x = (int)(xCenter + (this.tileParams[idx][0] + factor * this.tileParams[idx][2])) + 10;
+         int y = (int)(yCenter + (this.tileParams[idx][1] + factor * this.tileParams[idx][3])) + 10;
          if(x < rect.x) {
             rect.width += rect.x - x;
             rect.x = x;
