@@ -139,8 +139,8 @@ public class OrientationMatrix {
         elements[1][0] = m10;
         elements[1][1] = m11;
         
-        // Initialize the row vectors.
-        rowVectors = new Vector2D[] {
+        // Initialize the column vectors.
+        columnVectors = new Vector2D[] {
                 Vector2D.of(new double[] {
                         this.elements[0][0], this.elements[1][0]
                 }),
@@ -149,8 +149,8 @@ public class OrientationMatrix {
                 })
         };
         
-        // Initialize the column vectors.
-        columnVectors = new Vector2D[] {
+        // Initialize the row vectors.
+        rowVectors = new Vector2D[] {
                 Vector2D.of(this.elements[0]),
                 Vector2D.of(this.elements[1])
         };
@@ -189,10 +189,10 @@ public class OrientationMatrix {
     public OrientationMatrix multiply(OrientationMatrix other) {
         // Entry (i, j) is row i of this matrix dotted with column j of other. For example,
         // ROTATE_90 times ROTATE_90 gives -1, 0, 0, -1, which returns ROTATE_180.
-        return OrientationMatrix.findMatrix(getColumnVector(0).dot(other.getRowVector(0)),
-                getColumnVector(0).dot(other.getRowVector(1)),
-                getColumnVector(1).dot(other.getRowVector(0)),
-                getColumnVector(1).dot(other.getRowVector(1)));
+        return OrientationMatrix.findMatrix(getRowVector(0).dot(other.getColumnVector(0)),
+                getRowVector(0).dot(other.getColumnVector(1)),
+                getRowVector(1).dot(other.getColumnVector(0)),
+                getRowVector(1).dot(other.getColumnVector(1)));
     }
     
     /**
@@ -234,9 +234,8 @@ public class OrientationMatrix {
      * Returns whether or not this matrix describes the same transformation than <code>other</code>.
      */
     public boolean sameAs(OrientationMatrix other) {
-        // columnVectors hold the rows of elements, so this compares both rows through
-        // Vector2D.matches.
-        return columnVectors[0].matches(other.columnVectors[0]) && columnVectors[1].matches(other.columnVectors[1]);
+        // Compares both rows through Vector2D.matches.
+        return rowVectors[0].matches(other.rowVectors[0]) && rowVectors[1].matches(other.rowVectors[1]);
     }
     
     /**
