@@ -82,8 +82,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
       }
       Connection node = parentCursor.node();
       if (hierarchy.isGroupNode(node) && fixedGroups.getBool(node)) {
-        boolean temp = parents.add(node);
-        if (temp) {
+        if (parents.add(node)) {
           parentNodes.add(node);
         }
       } else {
@@ -144,8 +143,7 @@ public class LabelAwareLayout extends AbstractLayoutStage {
             break;
           }
           Connection opc = c.node();
-          boolean temp = optimizeable.getBool(opc);
-          if (!temp) {
+          if (!optimizeable.getBool(opc)) {
             hider.hide(opc);
           }
           c.advance();
