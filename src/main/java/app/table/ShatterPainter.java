@@ -147,8 +147,8 @@ public final class ShatterPainter implements Paintable {
       int tilesPerSide;
       int xCount;
       // Halves the count until it divides into both sides, so every tile is at least one pixel,
-      // e.g. a 100x30 image with 64 goes 64, 32, 16. A zero maxTilesPerSide, or an image with no width or
-      // height, ends in division by zero and an ArithmeticException.
+      // e.g. a 100x30 image with 64 goes 64, 32, 16. A zero maxTilesPerSide, or an image with no
+      // width or height, ends in division by zero and an ArithmeticException.
       for(tilesPerSide = maxTilesPerSide; 0 == iWidth / tilesPerSide || 0 == iHeight / tilesPerSide; tilesPerSide /= 2) {
          if(flagEnabled) {
             break;

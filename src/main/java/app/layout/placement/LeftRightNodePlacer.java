@@ -160,8 +160,8 @@ public class LeftRightNodePlacer extends AbstractNodePlacer {
 
     /**
      * Without the map, the left children are the last ceil(n/2) targets in reverse edge order:
-     * with 5 out-edges, halfSize is 2 and leftCount is 3, so edges 5, 4 and 3. With the map, every target
-     * flagged false is taken.
+     * with 5 out-edges, halfSize is 2 and leftCount is 3, so edges 5, 4 and 3. With the map, every
+     * target flagged false is taken.
      */
     protected NodeList getLeftChildren(Connection root, DataGraph ctx) {
     	final boolean guard = AbstractNodePlacer.guard;

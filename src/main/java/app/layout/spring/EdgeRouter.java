@@ -89,8 +89,7 @@ class EdgeRouter implements LayoutStage {
 		final Insets defaultSpacing = new Insets(5.0, 5.0, 5.0, 5.0);
 		
 		NodeMap filter = resolveFilter(graph);
-		// groupCount counts the filtered group nodes; only a count above zero
-		// runs the later passes.
+		// groupCount counts the filtered group nodes; only a count above zero runs the later passes.
 		int groupCount = 0;
 		for ( ConnectionCursor nodes = graph.nodes(); nodes.ok(); nodes.next() ) {
 			Connection inside = nodes.node();

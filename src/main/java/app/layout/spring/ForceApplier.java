@@ -145,7 +145,7 @@ import java.util.List;
 
         void applyToAllCells(NodeLayout n, Vector3 out, app.layout.spring.grid.CellGrid grid,
                                  app.layout.spring.grid.Cell cell, Position3 v) {
-        	// Every cell in the grid except cell pushes as one mass, whatever its spread; each cell
+        	// Every cell in the grid except the given cell pushes as one mass, whatever its spread; each cell
         	// is cast to WeightedCell.
         	app.layout.spring.grid.Cell[][] rows = grid.getCells();
 
